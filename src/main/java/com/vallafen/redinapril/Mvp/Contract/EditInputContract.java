@@ -1,0 +1,21 @@
+package com.vallafen.redinapril.Mvp.Contract;
+
+import com.vallafen.redinapril.Base.MvpPresenter;
+import com.vallafen.redinapril.Base.MvpView;
+
+/**
+ * Both interfaces are empty; only the presenter-to-view type pairing is declared.
+ */
+public class EditInputContract {
+
+   public interface IEditInputPresenter extends MvpPresenter<IEditInputView>{
+
+
+    }
+
+    public interface IEditInputView extends MvpView{
+
+
+    }
+
+}

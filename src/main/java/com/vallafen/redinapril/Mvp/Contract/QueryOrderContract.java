@@ -1,0 +1,26 @@
+package com.vallafen.redinapril.Mvp.Contract;
+
+import android.content.Context;
+
+import com.vallafen.redinapril.Base.MvpPresenter;
+import com.vallafen.redinapril.Base.MvpView;
+import com.vallafen.redinapril.Bean.OrderBean;
+
+public class QueryOrderContract {
+
+   public interface IQueryOrderPresenter extends MvpPresenter<IQueryOrderView>{
+        void getList(Context context,String startTime);
+        /**
+         * orderId and trackingNum are both Strings. The view's onSubmitSuccess receives
+         * trackingNum, not orderId.
+         */
+        void orderSubmit(Context context,String orderId,String trackingNum);
+    }
+
+    public interface IQueryOrderView extends MvpView{
+        void OnSuccess(OrderBean baseBean);
+        void onSubmitSuccess(String trackingNum);
+        void getError();
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.vallafen.redinapril.Mvp.Model;
+
+import android.content.Context;
+
+import com.vallafen.redinapril.Bean.HttpResultErrorBean;
+import com.vallafen.redinapril.Callback.HttpCallback;
+import com.vallafen.redinapril.Tools.OkHttpUtils;
+
+import java.util.Map;
+
+public class ChargeConfirmModel {
+    /**
+     * Submits params to confirmItemForm; the class keeps no state, so repeated calls send repeated
+     * requests.
+     */
+    public void submit(Context context, Map<String,String>params, final HttpCallback callback) {
+        OkHttpUtils.getInstance().post(context, "https://api.service.example/app/toll/workerForm/confirmItemForm", params, new OkHttpUtils.XCallBack() {
+            @Override
+            public void onSuccess(String data) {
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void onError(HttpResultErrorBean t) {
+                // The error bean is forwarded untouched to onFail.
+                callback.onFail(t);
+            }
+        });
+    }
+}

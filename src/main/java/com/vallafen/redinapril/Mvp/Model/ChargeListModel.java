@@ -1,0 +1,47 @@
+package com.vallafen.redinapril.Mvp.Model;
+
+import android.content.Context;
+
+import com.vallafen.redinapril.Bean.HttpResultErrorBean;
+import com.vallafen.redinapril.Callback.HttpCallback;
+import com.vallafen.redinapril.Tools.OkHttpUtils;
+
+import java.util.Map;
+
+public class ChargeListModel {
+    /**
+     * Fetches the charge items; the response string is passed on without parsing.
+     */
+    public void getList(Context context, Map<String, String> params, final HttpCallback callback) {
+        OkHttpUtils.getInstance().post(context, "https://api.service.example/app/toll/workerForm/chargeItem", params, new OkHttpUtils.XCallBack() {
+            @Override
+            public void onSuccess(String data) {
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void onError(HttpResultErrorBean t) {
+                callback.onFail(t);
+            }
+        });
+    }
+
+    /**
+     * Posts to confirmWorkerForm, a different path from getList; neither method checks or copies
+     * params before sending.
+     */
+    public void submit(Context context, Map<String, String> params, final HttpCallback callback) {
+        OkHttpUtils.getInstance().post(context, "https://api.service.example/app/toll/workerForm/confirmWorkerForm", params, new OkHttpUtils.XCallBack() {
+            @Override
+            public void onSuccess(String data) {
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void onError(HttpResultErrorBean t) {
+                // Same error forwarding as getList.
+                callback.onFail(t);
+            }
+        });
+    }
+}

@@ -1,0 +1,29 @@
+package com.vallafen.redinapril.Mvp.Model;
+
+import android.content.Context;
+
+import com.vallafen.redinapril.Bean.HttpResultErrorBean;
+import com.vallafen.redinapril.Callback.HttpCallback;
+import com.vallafen.redinapril.Tools.OkHttpUtils;
+
+import java.util.Map;
+
+public class NoticeDetailModel {
+    /**
+     * Posts params to the notice detail path and hands the reply text to onSuccess.
+     */
+    public void getDetail(Context context, Map<String,String>params, final HttpCallback callback) {
+        OkHttpUtils.getInstance().post(context, "https://api.service.example/app/notice/detail", params, new OkHttpUtils.XCallBack() {
+            @Override
+            public void onSuccess(String data) {
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void onError(HttpResultErrorBean t) {
+               // Failures forwarded unchanged.
+               callback.onFail(t);
+            }
+        });
+    }
+}

@@ -1,0 +1,30 @@
+package com.vallafen.redinapril.Mvp.Model;
+
+import android.content.Context;
+
+import com.vallafen.redinapril.Bean.HttpResultErrorBean;
+import com.vallafen.redinapril.Callback.HttpCallback;
+import com.vallafen.redinapril.Tools.OkHttpUtils;
+
+import java.util.Map;
+
+public class StandardRateModel {
+    /**
+     * Posts to the workerForm base path that the other toll calls extend with sub-paths.
+     */
+    public void getListData(Context context, Map<String,String>params, final HttpCallback callback) {
+        OkHttpUtils.getInstance().post(context, "https://api.service.example/app/toll/workerForm", params, new OkHttpUtils.XCallBack() {
+            @Override
+            public void onSuccess(String data) {
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void onError(HttpResultErrorBean t) {
+                // Errors pass through to onFail unchanged.
+                callback.onFail(t);
+            }
+        });
+    }
+
+}

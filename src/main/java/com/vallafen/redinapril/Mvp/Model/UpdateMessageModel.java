@@ -1,0 +1,57 @@
+package com.vallafen.redinapril.Mvp.Model;
+
+import android.content.Context;
+
+import com.vallafen.redinapril.Bean.HttpResultErrorBean;
+import com.vallafen.redinapril.Bean.UpfileBean;
+import com.vallafen.redinapril.Callback.HttpCallback;
+import com.vallafen.redinapril.Tools.OkHttpUtils;
+
+import java.util.List;
+import java.util.Map;
+
+public class UpdateMessageModel {
+    public void uploadHeader(Context context, Map<String,String> map, List<UpfileBean> files,
+                             String imageKey,final HttpCallback callback){
+        OkHttpUtils.getInstance().post(context, "http://api.example/app/worker/upload", map,
+                files, imageKey, new OkHttpUtils.XCallBack() {
+                    @Override
+                    public void onSuccess(String result) {
+                        callback.onSuccess(result);
+                    }
+
+                    @Override
+                    public void onError(HttpResultErrorBean errorBean) {
+                     callback.onFail(errorBean);
+                    }
+
+
+                });
+    }
+    public void updateNickName(Context context, Map<String,String> map,final HttpCallback callback){
+        OkHttpUtils.getInstance().post(context, "http://api.example/app/worker/settleName", map, new OkHttpUtils.XCallBack() {
+            @Override
+            public void onSuccess(String result) {
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onError(HttpResultErrorBean errorBean) {
+                callback.onFail(errorBean);
+            }
+        });
+    }
+    public void updatePhone(Context context, Map<String,String> map,final HttpCallback callback){
+        OkHttpUtils.getInstance().post(context, "http://api.example/app/worker/settlePhone", map, new OkHttpUtils.XCallBack() {
+            @Override
+            public void onSuccess(String result) {
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onError(HttpResultErrorBean errorBean) {
+                callback.onFail(errorBean);
+            }
+        });
+    }
+}
