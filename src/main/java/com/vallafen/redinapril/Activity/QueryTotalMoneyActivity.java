@@ -15,13 +15,9 @@ import com.vallafen.redinapril.R;
  * 描述：余额查询
  */
 public class QueryTotalMoneyActivity extends BaseMvpActivity<QueryTotalMoneyContract.IQueryTotalMoneyPresenter> implements QueryTotalMoneyContract.IQueryTotalMoneyView {
-    @BindView(R.id.money)
     TextView money;
-    @BindView(R.id.account_money)
     TextView accountMoney;
-    @BindView(R.id.tx_count)
     TextView txCount;
-    @BindView(R.id.count)
     TextView count;
     @Override
     protected QueryTotalMoneyContract.IQueryTotalMoneyPresenter createPresenter() {

@@ -48,7 +48,7 @@ public class SettingActivity extends BaseMvpActivity<SettingContract.ISettingPre
                 RongIM.getInstance().disconnect();
                 AppData.keepToken(SettingActivity.this,"");
                 App.getInstance().finishAllActivity();
-                AppData.keepTime(SettingActivity.this,0);
+                AppData.keepTime(SettingActivity.this,0L);
                 toIntent(LoginActivity.class,true);
                 showMessage("退出成功");
                 break;

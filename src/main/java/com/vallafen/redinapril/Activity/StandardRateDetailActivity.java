@@ -28,49 +28,27 @@ import com.vallafen.redinapril.Tools.Tool;
 public class StandardRateDetailActivity extends BaseMvpActivity<StandardRateDetailContract.IStandardRateDetailPresenter> implements StandardRateDetailContract.IStandardRateDetailView {
 
 
-    @BindView(R.id.order_id)
     TextView orderId;
-    @BindView(R.id.order_name)
     TextView orderName;
-    @BindView(R.id.order_type)
     TextView orderType;
-    @BindView(R.id.order_time)
     TextView orderTime;
-    @BindView(R.id.username)
     TextView username;
-    @BindView(R.id.phone)
     TextView phone;
-    @BindView(R.id.btn_call_phone)
     ImageView btnCallPhone;
-    @BindView(R.id.address)
     TextView address;
-    @BindView(R.id.service_time)
     TextView serviceTime;
-    @BindView(R.id.bz)
     TextView bz;
-    @BindView(R.id.dqr_number)
     TextView dqrNumber;
-    @BindView(R.id.yqr_num)
     TextView yqrNum;
-    @BindView(R.id.ysf_number)
     TextView ysfNumber;
-    @BindView(R.id.bcqr_number)
     TextView bcqrNumber;
-    @BindView(R.id.btn_submit)
     TextView btnSubmit;
-    @BindView(R.id.bottom_llt_btn)
     LinearLayout bottomLltBtn;
-    @BindView(R.id.llt_btn_tohistory)
     LinearLayout lltBtnTohistory;
-    @BindView(R.id.state_0)
     LinearLayout state0;
-    @BindView(R.id.qr_num)
     TextView qrNum;
-    @BindView(R.id.ew_money)
     TextView ewMoney;
-    @BindView(R.id.tv_btn_toHistory)
     TextView tvBtnToHistory;
-    @BindView(R.id.state_2)
     LinearLayout state2;
 
     private String orderid;
@@ -147,7 +125,6 @@ public class StandardRateDetailActivity extends BaseMvpActivity<StandardRateDeta
 
     }
 
-    @OnClick({R.id.btn_call_phone, R.id.btn_submit, R.id.llt_btn_tohistory, R.id.tv_btn_toHistory})
     public void onViewClicked(View view) {
         Intent intent = null;
 

@@ -27,19 +27,12 @@ import com.vallafen.redinapril.R;
 public class MenuFragment3 extends BaseMvpFragment<MenuFragment3Contract.IMenuFragment3Presenter> implements MenuFragment3Contract.IMenuFragment3View {
 
 
-    @BindView(R.id.center_header)
     ImageView centerHeader;
-    @BindView(R.id.center_name)
     TextView centerName;
-    @BindView(R.id.center_id)
     TextView centerId;
-    @BindView(R.id.center_llt_update)
     LinearLayout centerLltUpdate;
-    @BindView(R.id.center_isrz)
     TextView centerIsrz;
-    @BindView(R.id.center_llt_rz)
     LinearLayout centerLltRz;
-    @BindView(R.id.setting)
     LinearLayout setting;
     Unbinder unbinder;
 
@@ -109,7 +102,6 @@ public class MenuFragment3 extends BaseMvpFragment<MenuFragment3Contract.IMenuFr
      * The click listeners for these three ids are attached in MenuFragment3_ViewBinding. Ids added
      * here must also exist in the layout, or binding throws.
      */
-    @OnClick({R.id.center_llt_update, R.id.center_llt_rz, R.id.setting})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.center_llt_update:
