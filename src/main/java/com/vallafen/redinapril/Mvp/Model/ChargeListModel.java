@@ -5,6 +5,7 @@ import android.content.Context;
 import com.vallafen.redinapril.Bean.HttpResultErrorBean;
 import com.vallafen.redinapril.Callback.HttpCallback;
 import com.vallafen.redinapril.Tools.OkHttpUtils;
+import com.vallafen.redinapril.Tools.Port;
 
 import java.util.Map;
 
@@ -13,7 +14,7 @@ public class ChargeListModel {
      * Fetches the charge items; the response string is passed on without parsing.
      */
     public void getList(Context context, Map<String, String> params, final HttpCallback callback) {
-        OkHttpUtils.getInstance().post(context, "https://api.service.example/app/toll/workerForm/chargeItem", params, new OkHttpUtils.XCallBack() {
+        OkHttpUtils.getInstance().post(context, Port.chargeItem, params, new OkHttpUtils.XCallBack() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);
@@ -31,7 +32,7 @@ public class ChargeListModel {
      * params before sending.
      */
     public void submit(Context context, Map<String, String> params, final HttpCallback callback) {
-        OkHttpUtils.getInstance().post(context, "https://api.service.example/app/toll/workerForm/confirmWorkerForm", params, new OkHttpUtils.XCallBack() {
+        OkHttpUtils.getInstance().post(context, Port.confirmWorkerForm, params, new OkHttpUtils.XCallBack() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);

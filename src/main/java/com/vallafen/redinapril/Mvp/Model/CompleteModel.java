@@ -6,6 +6,7 @@ import com.vallafen.redinapril.Bean.HttpResultErrorBean;
 import com.vallafen.redinapril.Bean.UpfileBean;
 import com.vallafen.redinapril.Callback.HttpCallback;
 import com.vallafen.redinapril.Tools.OkHttpUtils;
+import com.vallafen.redinapril.Tools.Port;
 
 import java.util.List;
 import java.util.Map;
@@ -17,7 +18,7 @@ public class CompleteModel {
      */
     public void submit(Context context, Map<String,String>params,String imgkey,List<UpfileBean>filepath, final HttpCallback callback) {
         // Same updOrderStatus path as the order models' changeStutus, here with files attached.
-        OkHttpUtils.getInstance().post(context, "https://api.service.example/app/sendOrder/updOrderStatus", params,filepath,imgkey,new OkHttpUtils.XCallBack() {
+        OkHttpUtils.getInstance().post(context, Port.updateStatus, params,filepath,imgkey,new OkHttpUtils.XCallBack() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);

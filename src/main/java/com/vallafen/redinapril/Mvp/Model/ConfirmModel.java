@@ -6,6 +6,7 @@ import com.vallafen.redinapril.Bean.HttpResultErrorBean;
 import com.vallafen.redinapril.Bean.UpfileBean;
 import com.vallafen.redinapril.Callback.HttpCallback;
 import com.vallafen.redinapril.Tools.OkHttpUtils;
+import com.vallafen.redinapril.Tools.Port;
 
 import java.util.List;
 import java.util.Map;
@@ -16,7 +17,7 @@ public class ConfirmModel {
      * the other way.
      */
     public void submit(Context context, Map<String,String>params, List<UpfileBean>files,String filekey, final HttpCallback callback) {
-        OkHttpUtils.getInstance().post(context, "https://api.service.example/app/sendOrder/serviceDetail",params,files,filekey, new OkHttpUtils.XCallBack() {
+        OkHttpUtils.getInstance().post(context, Port.submitUpload,params,files,filekey, new OkHttpUtils.XCallBack() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.vallafen.redinapril.Bean.HttpResultErrorBean;
 import com.vallafen.redinapril.Callback.HttpCallback;
 import com.vallafen.redinapril.Tools.OkHttpUtils;
+import com.vallafen.redinapril.Tools.Port;
 
 import java.util.Map;
 
@@ -18,7 +19,7 @@ public class MessageModel {
      * id to later methods.
      */
     public void getsessionid(Context context, Map<String, String> map, final HttpCallback callback) {
-        OkHttpUtils.getInstance().post(context, "https://www.portal.example/gree/authLogin/tWxLoginController.do?authLoginOther", map, new OkHttpUtils.XCallBack() {
+        OkHttpUtils.getInstance().post(context, Port.messageLogin, map, new OkHttpUtils.XCallBack() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);
@@ -36,7 +37,7 @@ public class MessageModel {
      * null or empty.
      */
     public void getList(Context context, Map<String, String> map, String sessionid, final HttpCallback callback) {
-        OkHttpUtils.getInstance().post(context, "https://www.portal.example/gree/jxsXlsbController.do?getJxsXlsbList", map, sessionid, new OkHttpUtils.XCallBack() {
+        OkHttpUtils.getInstance().post(context, Port.messageList, map, sessionid, new OkHttpUtils.XCallBack() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);
@@ -50,7 +51,7 @@ public class MessageModel {
     }
 
     public void getDetail(Context context, Map<String, String> map, String sessionid, final HttpCallback callback) {
-        OkHttpUtils.getInstance().post(context, "https://www.portal.example/gree/jxsXlsbController.do?getJxsXlsbzbList", map, sessionid, new OkHttpUtils.XCallBack() {
+        OkHttpUtils.getInstance().post(context, Port.messageDetail, map, sessionid, new OkHttpUtils.XCallBack() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);
@@ -67,7 +68,7 @@ public class MessageModel {
      * Searches products with the same session-carrying overload as getList and getDetail.
      */
     public void getProductList(Context context, Map<String, String> map, String sessionid, final HttpCallback callback) {
-        OkHttpUtils.getInstance().post(context, "https://www.portal.example/gree/jxsXlsbController.do?spxxsearchOther", map, sessionid, new OkHttpUtils.XCallBack() {
+        OkHttpUtils.getInstance().post(context, Port.messageGoods, map, sessionid, new OkHttpUtils.XCallBack() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);
@@ -84,7 +85,7 @@ public class MessageModel {
      * Submits with the caller's session id; no session is fetched or refreshed here.
      */
     public void submit(Context context, Map<String, String> map, String sessionid, final HttpCallback callback) {
-        OkHttpUtils.getInstance().post(context, "https://www.portal.example/gree/jxsXlsbController.do?addrecOther", map, sessionid, new OkHttpUtils.XCallBack() {
+        OkHttpUtils.getInstance().post(context, Port.messageAdd, map, sessionid, new OkHttpUtils.XCallBack() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);

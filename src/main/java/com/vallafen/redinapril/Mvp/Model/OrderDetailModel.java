@@ -5,6 +5,7 @@ import android.content.Context;
 import com.vallafen.redinapril.Bean.HttpResultErrorBean;
 import com.vallafen.redinapril.Callback.HttpCallback;
 import com.vallafen.redinapril.Tools.OkHttpUtils;
+import com.vallafen.redinapril.Tools.Port;
 
 import java.util.Map;
 
@@ -13,7 +14,7 @@ public class OrderDetailModel {
      * Posts map to the order detail path; the reply string is returned unparsed.
      */
     public void getDetail(Context context, Map<String,String>map, final HttpCallback callback) {
-        OkHttpUtils.getInstance().post(context, "https://api.service.example/app/sendOrder/detail", map, new OkHttpUtils.XCallBack() {
+        OkHttpUtils.getInstance().post(context, Port.orderDetail, map, new OkHttpUtils.XCallBack() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);
@@ -31,7 +32,7 @@ public class OrderDetailModel {
      * without files; keep the paths in step when moving it.
      */
     public void changeStutus(Context context, Map<String,String>map, final HttpCallback callback) {
-        OkHttpUtils.getInstance().post(context, "https://api.service.example/app/sendOrder/updOrderStatus", map, new OkHttpUtils.XCallBack() {
+        OkHttpUtils.getInstance().post(context, Port.updateStatus, map, new OkHttpUtils.XCallBack() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);

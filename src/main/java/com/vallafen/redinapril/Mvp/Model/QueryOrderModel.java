@@ -5,6 +5,7 @@ import android.content.Context;
 import com.vallafen.redinapril.Bean.HttpResultErrorBean;
 import com.vallafen.redinapril.Callback.HttpCallback;
 import com.vallafen.redinapril.Tools.OkHttpUtils;
+import com.vallafen.redinapril.Tools.Port;
 
 import java.util.Map;
 
@@ -13,7 +14,7 @@ public class QueryOrderModel {
      * Posts to the sendOrder base path; what is listed depends only on params.
      */
     public void getList(Context context, Map<String,String>params, final HttpCallback callback) {
-        OkHttpUtils.getInstance().post(context, "https://api.service.example/app/sendOrder",params, new OkHttpUtils.XCallBack() {
+        OkHttpUtils.getInstance().post(context, Port.isorder,params, new OkHttpUtils.XCallBack() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);
@@ -31,7 +32,7 @@ public class QueryOrderModel {
      * request.
      */
     public void selectOrder(Context context, Map<String,String>map, final HttpCallback callback) {
-        OkHttpUtils.getInstance().post(context, "https://api.service.example/app/sendOrder/receivingOrder", map, new OkHttpUtils.XCallBack() {
+        OkHttpUtils.getInstance().post(context, Port.orderSelect, map, new OkHttpUtils.XCallBack() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);
@@ -49,7 +50,7 @@ public class QueryOrderModel {
      * shared with the other.
      */
     public void changeStutus(Context context, Map<String,String>map, final HttpCallback callback) {
-        OkHttpUtils.getInstance().post(context, "https://api.service.example/app/sendOrder/updOrderStatus", map, new OkHttpUtils.XCallBack() {
+        OkHttpUtils.getInstance().post(context, Port.updateStatus, map, new OkHttpUtils.XCallBack() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.vallafen.redinapril.Bean.HttpResultErrorBean;
 import com.vallafen.redinapril.Callback.HttpCallback;
 import com.vallafen.redinapril.Tools.OkHttpUtils;
+import com.vallafen.redinapril.Tools.Port;
 
 import java.util.Map;
 
@@ -13,7 +14,7 @@ public class QueryTotalMoneyModel {
      * Posts map to the worker account path, not accountDetail; the raw reply goes to onSuccess.
      */
     public void getAccount(Context context, Map<String,String>map, final HttpCallback callback) {
-        OkHttpUtils.getInstance().post(context, "https://api.service.example/app/worker/account", map, new OkHttpUtils.XCallBack() {
+        OkHttpUtils.getInstance().post(context, Port.account, map, new OkHttpUtils.XCallBack() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);

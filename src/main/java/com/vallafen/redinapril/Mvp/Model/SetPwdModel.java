@@ -5,6 +5,7 @@ import android.content.Context;
 import com.vallafen.redinapril.Bean.HttpResultErrorBean;
 import com.vallafen.redinapril.Callback.HttpCallback;
 import com.vallafen.redinapril.Tools.OkHttpUtils;
+import com.vallafen.redinapril.Tools.Port;
 
 import java.util.Map;
 
@@ -13,7 +14,7 @@ public class SetPwdModel {
      * Sends params to updPwd as given; no field is added, checked or masked here.
      */
     public void setPwd(Context context, Map<String,String>params, final HttpCallback callback) {
-        OkHttpUtils.getInstance().post(context, "https://api.service.example/app/worker/updPwd", params, new OkHttpUtils.XCallBack() {
+        OkHttpUtils.getInstance().post(context, Port.updPwd, params, new OkHttpUtils.XCallBack() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);

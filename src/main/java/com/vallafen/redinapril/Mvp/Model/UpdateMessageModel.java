@@ -6,6 +6,7 @@ import com.vallafen.redinapril.Bean.HttpResultErrorBean;
 import com.vallafen.redinapril.Bean.UpfileBean;
 import com.vallafen.redinapril.Callback.HttpCallback;
 import com.vallafen.redinapril.Tools.OkHttpUtils;
+import com.vallafen.redinapril.Tools.Port;
 
 import java.util.List;
 import java.util.Map;
@@ -13,7 +14,7 @@ import java.util.Map;
 public class UpdateMessageModel {
     public void uploadHeader(Context context, Map<String,String> map, List<UpfileBean> files,
                              String imageKey,final HttpCallback callback){
-        OkHttpUtils.getInstance().post(context, "http://api.example/app/worker/upload", map,
+        OkHttpUtils.getInstance().post(context, Port.uploadHeader, map,
                 files, imageKey, new OkHttpUtils.XCallBack() {
                     @Override
                     public void onSuccess(String result) {
@@ -29,7 +30,7 @@ public class UpdateMessageModel {
                 });
     }
     public void updateNickName(Context context, Map<String,String> map,final HttpCallback callback){
-        OkHttpUtils.getInstance().post(context, "http://api.example/app/worker/settleName", map, new OkHttpUtils.XCallBack() {
+        OkHttpUtils.getInstance().post(context, Port.updateNickName, map, new OkHttpUtils.XCallBack() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);
@@ -42,7 +43,7 @@ public class UpdateMessageModel {
         });
     }
     public void updatePhone(Context context, Map<String,String> map,final HttpCallback callback){
-        OkHttpUtils.getInstance().post(context, "http://api.example/app/worker/settlePhone", map, new OkHttpUtils.XCallBack() {
+        OkHttpUtils.getInstance().post(context, Port.updatePhone, map, new OkHttpUtils.XCallBack() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);

@@ -5,12 +5,13 @@ import android.content.Context;
 import com.vallafen.redinapril.Bean.HttpResultErrorBean;
 import com.vallafen.redinapril.Callback.HttpCallback;
 import com.vallafen.redinapril.Tools.OkHttpUtils;
+import com.vallafen.redinapril.Tools.Port;
 
 import java.util.Map;
 
 public class VerifyPhoneModel {
     public void getCode(Context context, Map<String,String> map,final HttpCallback callback){
-        OkHttpUtils.getInstance().post(context, "http://api.example/app/worker/toCode", map, new OkHttpUtils.XCallBack() {
+        OkHttpUtils.getInstance().post(context, Port.toCode, map, new OkHttpUtils.XCallBack() {
             @Override
             public void onSuccess(String result) {
              callback.onSuccess(result);
@@ -23,7 +24,7 @@ public class VerifyPhoneModel {
         });
     }
     public void VerCode(Context context, Map<String,String> map,final HttpCallback callback){
-        OkHttpUtils.getInstance().post(context, "http://api.example/app/worker/toUpdPwd", map, new OkHttpUtils.XCallBack() {
+        OkHttpUtils.getInstance().post(context, Port.toUpdPwd, map, new OkHttpUtils.XCallBack() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);
