@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -42,7 +43,7 @@ public class NoticeAccountTest extends AppTest {
     static List<List<String>> rows(View root, int first, int last) {
         RecyclerView rv = root.findViewById(R.id.recycleview);
         waitFor(() -> rv.getAdapter().getItemCount() == last + 1 && rv.findViewHolderForAdapterPosition(last) != null);
-        List<List<String>> out = new java.util.ArrayList<>();
+        List<List<String>> out = new ArrayList<>();
         for (int i = first; i <= last; i++) out.add(texts(rv.findViewHolderForAdapterPosition(i).itemView));
         return out;
     }
@@ -63,9 +64,9 @@ public class NoticeAccountTest extends AppTest {
 
     static void detail(Activity from, String title, String time, String content) {
         NoticeDetailActivity d = next(from, NoticeDetailActivity.class);
-        waitFor(() -> text(d.getWindow().getDecorView(), R.id.title).length() > 0);
-        assertEquals(Arrays.asList(title, time, content), Arrays.asList(text(d.findViewById(android.R.id.content), R.id.title),
-                text(d.findViewById(android.R.id.content), R.id.time), text(d.findViewById(android.R.id.content), R.id.content)));
+        View v = d.findViewById(android.R.id.content);
+        waitFor(() -> text(v, R.id.title).length() > 0);
+        assertEquals(Arrays.asList(title, time, content), Arrays.asList(text(v, R.id.title), text(v, R.id.time), text(v, R.id.content)));
     }
 
     @Test
@@ -85,9 +86,9 @@ public class NoticeAccountTest extends AppTest {
         w.findViewById(R.id.home_look_more).performClick();
         NoticeListActivity list = next(main, NoticeListActivity.class);
         View l = list.findViewById(android.R.id.content);
-        assertEquals(Arrays.asList("已读", "已读", "NEW"), Arrays.asList(rows(l, 0, 2).get(0).get(1), rows(l, 0, 2).get(1).get(1),
-                rows(l, 0, 2).get(2).get(1)));
-        assertEquals("安全施工提醒", rows(l, 0, 2).get(2).get(0));
+        seen = rows(l, 0, 2);
+        assertEquals(Arrays.asList("已读", "已读", "NEW"), Arrays.asList(seen.get(0).get(1), seen.get(1).get(1), seen.get(2).get(1)));
+        assertEquals("安全施工提醒", seen.get(2).get(0));
         tap(l, 2);
         detail(list, "安全施工提醒", "2024-04-01 08:00", "高空作业必须系好安全带。");
         pull(l);
