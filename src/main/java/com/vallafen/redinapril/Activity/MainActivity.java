@@ -131,9 +131,10 @@ public class MainActivity extends BaseMvpActivity<MainContract.IMainPresenter> i
 
             @Override
             public void onPageSelected(int i) {
-                // Keeps the tab bar and title in step when the user swipes between pages.
+                // Keeps the tab bar, title and (type "2") add button in step on a swipe or back press.
                 tablayout.setCurrentTab(i);
                 getTitle_title().setText(mTitles[i]);
+                if (type.equals("2")) setRightDis(i != 0);
             }
 
             @Override
