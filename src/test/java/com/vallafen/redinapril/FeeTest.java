@@ -163,7 +163,7 @@ public class FeeTest extends AppTest {
         List<String> shown = texts(d.findViewById(android.R.id.content));
         assertEquals(Arrays.asList("订单信息：SF2002", "服务网点：市中服务网点", "服务类别：安装", "导入时间：2024-05-02 08:00",
                 "客户：赵六", "联系方式：13700000022", "地址：", "山东省济南市市中区纬二路5号", "服务时间：2024-05-03 14:00", "备注：",
-                "待确认数量", "2", "已确认数量", "2", "查看 ›", "已收费金额", "￥40", "本次确认数量", "下一步"),
+                "待确认数量", "2", "已确认数量", "2", "查看 ›", "已收费金额", "￥40", "本次确认数量", "请输入数量", "下一步"),
                 shown.subList(shown.indexOf("订单信息：SF2002"), shown.size()));
         click(d, R.id.llt_btn_tohistory);
         assertEquals("SF2002", next(d, ChargeHistoryActivity.class).getIntent().getStringExtra("orderid"));
