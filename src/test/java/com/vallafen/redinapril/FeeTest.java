@@ -64,16 +64,6 @@ public class FeeTest extends AppTest {
         throw new AssertionError("no tab " + tab);
     }
 
-    /** Runs pending frames so the list lays out its rows. */
-    static void frame() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    static View row(RecyclerView rv, int pos) {
-        frame();
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     /** The texts of each row shown (the empty view counts as none). */
     static List<List<String>> rows(RecyclerView rv) {
         frame();
@@ -83,11 +73,6 @@ public class FeeTest extends AppTest {
             if (rv.getChildViewHolder(v).getItemViewType() == 0) out.add(texts(v));
         }
         return out;
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        frame();
     }
 
     static State.Form form(String code) {
@@ -133,10 +118,6 @@ public class FeeTest extends AppTest {
     static boolean closed(Activity... list) {
         for (Activity x : list) if (!x.isFinishing()) return false;
         return true;
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     @Test

@@ -96,10 +96,6 @@ public class MessageProfileTest extends AppTest {
         return e;
     }
 
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     static <T extends View> T find(View v, Class<T> c) {
         if (c.isInstance(v)) return c.cast(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

@@ -64,27 +64,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1600dp")
 public class OrderTest extends AppTest {
 
-    static void frame() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    static View row(RecyclerView rv, int pos) {
-        frame();
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     static int count(View list) {
         return ((RecyclerView) list).getAdapter().getItemCount();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    /** Clicks a button and lets the main thread run (ButterKnife ignores a second click until it has). */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        frame();
     }
 
     /** Each order row shown as "SO1003 已接单" (order number and status). */

@@ -329,12 +329,6 @@ public class ReportTest extends AppTest {
         throw new AssertionError("no report list");
     }
 
-    static View row(RecyclerView rv, int i) {
-        rv.scrollToPosition(i);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(i) != null);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     static String date(long millis) {
         return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(millis));
     }

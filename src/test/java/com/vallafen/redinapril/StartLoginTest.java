@@ -41,15 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartLoginTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private static void tab(MainActivity main, int i) {
         ViewGroup root = (ViewGroup) pager(main).getParent(); // the messages page has a tab bar of its own
         ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildAt(i).performClick();
