@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,12 +79,16 @@ public abstract class AppTest {
     }
 
     /** Waits until the activity starts another one, then creates and shows that one. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return nextController(from, expected).get();
+    }
+
+    /** As next(), with the controller that lets a test take the screen through pause and resume. */
+    public static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> expected) {
         final Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started[0]).setup().get();
+        return Robolectric.buildActivity(expected, started[0]).setup();
     }
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -92,11 +97,15 @@ public abstract class AppTest {
 
     /** Logs in through the login screen as a user does and returns the main screen. */
     public static MainActivity login(String name, String password) {
+        return loginController(name, password).get();
+    }
+
+    public static ActivityController<MainActivity> loginController(String name, String password) {
         LoginActivity login = open(LoginActivity.class, null);
         type(login, R.id.et_phone, name);
         type(login, R.id.et_pwd, password);
         login.findViewById(R.id.login_login).performClick();
-        return next(login, MainActivity.class);
+        return nextController(login, MainActivity.class);
     }
 
     public static void type(Activity a, int id, String text) {

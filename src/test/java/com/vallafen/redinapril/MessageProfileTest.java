@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import com.flyco.tablayout.CommonTabLayout;
 import com.vallafen.redinapril.Activity.EditInputActivity;
 import com.vallafen.redinapril.Activity.GroupChatActivity;
-import com.vallafen.redinapril.Activity.LoginActivity;
 import com.vallafen.redinapril.Activity.MainActivity;
 import com.vallafen.redinapril.Activity.UpdateMessageActiviy;
 import com.vallafen.redinapril.Fragment.AddressListFragment;
@@ -47,17 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: avatars are told apart by their colour
 public class MessageProfileTest extends AppTest {
     static final int BLUE = 0xff4285f4, RED = 0xffea4335, GREEN = 0xff34a853, YELLOW = 0xfffbbc05, PINK = 0xffff00ff;
-
-    /** Logs in as a user does; the controller lets a test leave and return to the main screen. */
-    static ActivityController<MainActivity> main(String name, String pwd) {
-        LoginActivity login = open(LoginActivity.class, null);
-        type(login, R.id.et_phone, name);
-        type(login, R.id.et_pwd, pwd);
-        login.findViewById(R.id.login_login).performClick();
-        Intent[] i = new Intent[1];
-        waitFor(() -> (i[0] = shadowOf(login).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(MainActivity.class, i[0]).setup();
-    }
 
     /** Taps a bottom tab (0 work, 1 messages, 2 me). The ViewPager's pages hold views with the same ids. */
     static void bottomTab(MainActivity main, int i) {
@@ -134,7 +122,7 @@ public class MessageProfileTest extends AppTest {
 
     @Test
     public void messagesTabListsTheChatsOpenedInThisRun() {
-        ActivityController<MainActivity> mc = main("installer1", "111111");
+        ActivityController<MainActivity> mc = loginController("installer1", "111111");
         MainActivity main = mc.get();
         View news = messagesPage(main, 0, NewsFragment.class);
         assertEquals(Arrays.asList("消息", "通讯录", "群聊"), texts(((View) news.getParent().getParent()).findViewById(R.id.tablayout)));
@@ -164,7 +152,7 @@ public class MessageProfileTest extends AppTest {
         for (String[] w : new String[][]{{"w11", "Zhou Yu"}, {"w12", "yang Le"}, {"w13", "Xu Ke"}, {"w14", "8号"}, {"w15", "Ma Li"}}) {
             worker(w[0], w[1]);
         }
-        MainActivity main = main("installer1", "111111").get();
+        MainActivity main = login("installer1", "111111");
         View page = messagesPage(main, 1, AddressListFragment.class);
         RecyclerView rv = list(page, 8);
         assertEquals(Arrays.asList("#", "8号", "C", "陈杰", "L", "Li Na"), texts(rv).subList(0, 6));
@@ -185,7 +173,7 @@ public class MessageProfileTest extends AppTest {
 
     @Test
     public void groupsListTheWorkersGroupsAndOpenTheGroupChat() {
-        MainActivity main = main("collector1", "333333").get();
+        MainActivity main = login("collector1", "333333");
         RecyclerView rv = list(messagesPage(main, 2, GroupChatFragment.class), 2);
         assertEquals(Arrays.asList("安装服务群", "收费结算群"), texts(rv));
         shows(YELLOW, rv.getChildAt(0).findViewById(R.id.iv_header));
@@ -196,7 +184,7 @@ public class MessageProfileTest extends AppTest {
 
     @Test
     public void mePageShowsTheLoggedInWorker() {
-        MainActivity main = main("installer2", "444444").get();
+        MainActivity main = login("installer2", "444444");
         bottomTab(main, 2);
         View me = frag(main.getSupportFragmentManager(), MenuFragment3.class).getView();
         assertEquals("陈杰", text(me, R.id.center_name));
@@ -206,7 +194,7 @@ public class MessageProfileTest extends AppTest {
 
     @Test
     public void editProfileChangesAvatarNicknameAndPhone() throws Exception {
-        ActivityController<MainActivity> mc = main("installer1", "111111");
+        ActivityController<MainActivity> mc = loginController("installer1", "111111");
         bottomTab(mc.get(), 2);
         View me = frag(mc.get().getSupportFragmentManager(), MenuFragment3.class).getView();
         me.findViewById(R.id.center_llt_update).performClick();
@@ -245,7 +233,7 @@ public class MessageProfileTest extends AppTest {
 
     @Test
     public void blankInputIsRefusedAndServerErrorsAreShown() {
-        ActivityController<MainActivity> mc = main("installer1", "111111");
+        ActivityController<MainActivity> mc = loginController("installer1", "111111");
         UpdateMessageActiviy profile = open(UpdateMessageActiviy.class, null);
         EditInputActivity e = edit(profile, R.id.llt_nikename, "Zhang Wei", "   ");
         assertEquals("请输入修改内容", toast());
