@@ -34,6 +34,7 @@ import com.vallafen.redinapril.Activity.SendOrderActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -128,7 +129,7 @@ public class OrderTest extends AppTest {
         return Uri.fromFile(f);
     }
 
-    /** A noisy 800x600 JPEG: some hundred KB, so Luban compresses it. */
+    /** A noisy 800x600 JPEG: under real-pixel graphics over 300 KB, so Luban compresses it. */
     static byte[] jpeg(int seed) {
         int[] px = new int[800 * 600];
         Random r = new Random(seed);
@@ -299,6 +300,7 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real JPEGs, over Luban's 300 KB, so that it compresses them
     public void completionUploadsThreePhotosPerProductAndMyOrdersFollow() throws Exception {
         MainActivity main = installer();
         click(main, R.id.home_item2);
@@ -321,6 +323,7 @@ public class OrderTest extends AppTest {
             gallery(a, row(strip, 0), picks);
             waitFor(() -> count(strip) == 4);
         }
+        assertTrue(smallest > 300 * 1024);
         click(a, R.id.btn_submit);
         waitToast("提交成功");
         State.Order o = order("SO1004");
@@ -328,8 +331,11 @@ public class OrderTest extends AppTest {
         assertEquals(Arrays.asList("P1", "P3"), new ArrayList<>(o.proImgs.keySet()));
         for (State.Visit v : o.proImgs.values()) {
             assertEquals(3, v.imgList.size());
-            // What went up is Luban's output, smaller than any picked photo.
-            for (String url : v.imgList) assertTrue(server.state.files.get(url.substring(url.lastIndexOf('/') + 1)).length < smallest);
+            // What went up is Luban's output: a JPEG smaller than any picked photo.
+            for (String url : v.imgList) {
+                byte[] f = server.state.files.get(url.substring(url.lastIndexOf('/') + 1));
+                assertTrue(f.length < smallest && (f[0] & 0xff) == 0xff && (f[1] & 0xff) == 0xd8);
+            }
         }
         // The follow-up screen's broadcast makes My orders reload.
         waitFor(() -> orders(tab(mine, "0")).equals(Collections.singletonList("SO1003 已接单")));

@@ -256,13 +256,13 @@ public class ReportTest extends AppTest {
         return text(p.findViewById(android.R.id.content), R.id.time);
     }
 
-    /** Opens the city picker, which starts at 山东省-济南市-历下区, and picks 青岛市 黄岛区. */
+    /** Opens the city picker, which starts at 山东省-济南市-历下区 (province 15 of 31), and picks 青岛市 黄岛区. */
     static void region(Activity a) {
         a.findViewById(R.id.llt_country).performClick();
         waitFor(() -> true);
         Dialog d = ShadowDialog.getLatestDialog();
         List<WheelView> w = views(d.getWindow().getDecorView(), WheelView.class);
-        assertEquals(Arrays.asList(1, 0, 0), Arrays.asList(w.get(0).getCurrentItem(), w.get(1).getCurrentItem(), w.get(2).getCurrentItem()));
+        assertEquals(Arrays.asList(14, 0, 0), Arrays.asList(w.get(0).getCurrentItem(), w.get(1).getCurrentItem(), w.get(2).getCurrentItem()));
         w.get(1).setCurrentItem(1);
         w.get(2).setCurrentItem(2);
         click(d, "确定");

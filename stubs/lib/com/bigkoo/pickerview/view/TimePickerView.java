@@ -69,7 +69,7 @@ public class TimePickerView {
             }
             np.setOnValueChangedListener((picker, oldVal, newVal) -> read(c, pickers));
             pickers[i] = np;
-            wheels.addView(np);
+            wheels.addView(np, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             if (b.labels[i] != null && !b.labels[i].isEmpty()) {
                 wheels.addView(text(ctx, b.labels[i], b.textColorCenter, b.contentTextSize, pad / 3));
             }
