@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,8 +23,12 @@ import com.vallafen.redinapril.Activity.StandardRateActivity;
 import com.vallafen.redinapril.Activity.StandardRateDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -138,6 +144,37 @@ public class FeeTest extends AppTest {
     }
 
     @Test
+    public void dialWithoutPhoneNumberSaysThereIsNone() {
+        form("SF2001").PHONE = null;
+        StandardRateActivity a = forms();
+        row(list(a, 0), 0).findViewById(R.id.standar_btn_phone).performClick();
+        assertEquals("无可拨打的手机号", toast());
+        StandardRateDetailActivity d = detail(a, 0, 0);
+        ShadowToast.reset();
+        click(d, R.id.btn_call_phone);
+        assertEquals("无可拨打的手机号", toast());
+        assertNull(shadowOf(d).getNextStartedActivity());
+    }
+
+    @Test
+    public void tabWhoseViewIsRebuiltRefreshesOnce() {
+        StandardRateActivity a = forms();
+        FragmentManager fm = a.getSupportFragmentManager();
+        Fragment tab0 = null;
+        for (Fragment f : fm.getFragments()) if (f.getArguments().getString("value").equals("0")) tab0 = f;
+        // as a pager lets go of a page's view and builds it again
+        fm.beginTransaction().detach(tab0).commitNow();
+        a.sendBroadcast(new Intent("com.vallafen.redinapril.refreshStandarList"));
+        frame();
+        fm.beginTransaction().attach(tab0).commitNow();
+        Intent refresh = new Intent("com.vallafen.redinapril.refreshStandarList");
+        assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(refresh).size()); // one a tab
+        server.state.forms.remove(form("SF2001"));
+        a.sendBroadcast(refresh);
+        waitFor(() -> rows(list(a, 0)).size() == 1);
+    }
+
+    @Test
     public void formDetailShowsCountsAndLeadsToChargesAndHistory() {
         StandardRateActivity a = forms();
         StandardRateDetailActivity d = detail(a, 0, 1);
@@ -210,6 +247,16 @@ public class FeeTest extends AppTest {
         assertEquals("51.0", text(p, R.id.tv_price));
         assertEquals(Arrays.asList(Arrays.asList("铜管(米)", "￥15.5", "x2.0"), Arrays.asList("打孔(个)", "￥20.0", "x1.0")),
                 rows(p.findViewById(R.id.recycleview)));
+        // 现金 tapped, then the choice dismissed: on the next open the shown 系统二维码 is what goes through
+        click(p, R.id.llt_type);
+        click(p, R.id.iv_item2);
+        ViewGroup root = p.findViewById(android.R.id.content);
+        root.getChildAt(root.getChildCount() - 1).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
+        click(p, R.id.llt_type);
+        click(p, R.id.submit);
+        assertEquals("系统二维码", text(p, R.id.tv_type));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
         click(p, R.id.llt_type);
         click(p, R.id.iv_item2);
         click(p, R.id.submit);
@@ -268,6 +315,19 @@ public class FeeTest extends AppTest {
         assertEquals("1", f.formItems.get(0).collectType);
         assertEquals("C1 2 C3 1 ", lines(f.formItems.get(0)));
         waitFor(() -> rows(list(a, 0)).get(0).contains("部分确认"));
+    }
+
+    @Test
+    public void leavingTheQrScreenEndsItsPolling() throws Exception {
+        ChargeConfirmActivity p = payment(charges(detail(forms(), 0, 0), "3"));
+        click(p, R.id.btn_submit);
+        ActivityController<CollectMoneyActivity> m = nextController(p, CollectMoneyActivity.class);
+        Field poll = CollectMoneyActivity.class.getDeclaredField("mHandler");
+        poll.setAccessible(true);
+        Handler h = (Handler) poll.get(m.get());
+        assertTrue(h.hasMessages(0));
+        m.pause().stop().destroy();
+        assertFalse(h.hasMessages(0));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -247,29 +248,15 @@ public class OrderTest extends AppTest {
         answer("确定删除?", BUTTON_POSITIVE);
         assertEquals(3, count(strip));
 
-        // Locate: AMap asks the device for GPS; a fix comes each second until AMap reports one.
-        AMapLocation[] fix = new AMapLocation[1];
-        a.mLocationClient.setLocationListener(l -> fix[0] = l);
-        click(a, R.id.llt_location);
+        // Locate: AMap asks the device for GPS. A fix from a mock-location app is no proof of the visit: AMap drops it.
         TextView located = a.findViewById(R.id.tv_location);
-        assertEquals("定位中...", located.getHint().toString());
-        for (int i = 0; fix[0] == null; i++) {
-            assertTrue("no fix from AMap", i < 300);
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-            Location l = new Location(LocationManager.GPS_PROVIDER);
-            l.setLatitude(36.6612);
-            l.setLongitude(116.9903);
-            l.setAccuracy(5);
-            l.setTime(System.currentTimeMillis());
-            l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            gps.simulateLocation(l);
-            Thread.sleep(50);
-            frame();
-        }
-        assertEquals(0, fix[0].getErrorCode());
-        assertEquals(36.6612, fix[0].getLatitude(), 0.01);
+        assertTrue(locate(a, gps, true).getErrorCode() != 0);
+        assertEquals("定位失败，请重试", located.getHint().toString());
+        AMapLocation fix = locate(a, gps, false);
+        assertEquals(0, fix.getErrorCode());
+        assertEquals(36.6612, fix.getLatitude(), 0.01);
         // The address parts come from AMap's servers, out of reach here: the screen gets no address text.
-        assertEquals("", fix[0].getProvince() + fix[0].getCity() + fix[0].getDistrict() + fix[0].getStreet());
+        assertEquals("", fix.getProvince() + fix.getCity() + fix.getDistrict() + fix.getStreet());
         assertEquals("", located.getText().toString());
         click(a, R.id.btn_submit);
         assertEquals("请定位后进行提交", toast());
@@ -281,9 +268,36 @@ public class OrderTest extends AppTest {
         assertTrue(a.isFinishing());
         State.Order o = order("SO1003");
         assertEquals("9", o.status);
-        assertEquals(Arrays.asList(fix[0].getLatitude() + "", fix[0].getLongitude() + "", "山东省济南市槐荫区经十路20号"),
+        assertEquals(Arrays.asList(fix.getLatitude() + "", fix.getLongitude() + "", "山东省济南市槐荫区经十路20号"),
                 Arrays.asList(o.visit.x, o.visit.y, o.visit.address));
         assertEquals(2, o.visit.imgList.size());
+    }
+
+    /** Taps 定位 and sends a GPS fix each second until AMap reports one to the screen. */
+    static AMapLocation locate(ConfirmActivity a, ShadowLocationManager gps, boolean mock) throws Exception {
+        AMapLocation[] fix = new AMapLocation[1];
+        a.mLocationClient.setLocationListener(l -> a.mLocationListener.onLocationChanged(fix[0] = l));
+        click(a, R.id.llt_location);
+        assertEquals("定位中...", ((TextView) a.findViewById(R.id.tv_location)).getHint().toString());
+        for (int i = 0; fix[0] == null; i++) {
+            assertTrue("no fix from AMap", i < 300);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            Location l = new Location(LocationManager.GPS_PROVIDER);
+            l.setLatitude(36.6612);
+            l.setLongitude(116.9903);
+            l.setAltitude(40);
+            l.setAccuracy(5);
+            l.setTime(System.currentTimeMillis());
+            l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            Bundle seen = new Bundle();
+            seen.putInt("satellites", 8);
+            l.setExtras(seen);
+            l.setMock(mock);
+            gps.simulateLocation(l);
+            Thread.sleep(50);
+            frame();
+        }
+        return fix[0];
     }
 
     @Test
@@ -343,6 +357,32 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void completionAddTileOfARowBoundLaterOpensThePicker() throws Exception {
+        installer();
+        for (int i = 0; i < 6; i++) {
+            State.OrderProduct pr = new State.OrderProduct();
+            pr.projectId = "X" + i;
+            pr.projectName = "移机" + i;
+            pr.projectNum = "1";
+            order("SO1004").products.add(pr);
+        }
+        OrderDetailActivity d = detail("SO1004");
+        waitFor(() -> buttons(d).contains("订单完成"));
+        click(d, R.id.btn_item5);
+        CompleteActivity a = next(d, CompleteActivity.class);
+        RecyclerView rv = a.findViewById(R.id.recycleview);
+        int bound = rv.getChildCount(); // the rows on screen; the eighth comes when scrolled to
+        RecyclerView first = row(rv, 0).findViewById(R.id.item_recycleview);
+        gallery(a, row(first, 0), photo(1));
+        waitFor(() -> count(first) == 2);
+        // the first row's photo rebinds the rows on screen before the last row is first bound
+        View later = row(row(rv, bound).findViewById(R.id.item_recycleview), 0);
+        later.findViewById(R.id.iv).performClick();
+        frame();
+        assertShown(a.findViewById(R.id.pop_menu2));
+    }
+
+    @Test
     public void productPhotosAndTheCustomersRating() {
         installer();
         OrderDetailActivity d = detail("SO1006");
@@ -357,6 +397,18 @@ public class OrderTest extends AppTest {
         CommentsActivity c = next(d, CommentsActivity.class);
         assertEquals("师傅安装很专业", text(c, R.id.content));
         assertEquals(Arrays.asList(5, 4), Arrays.asList(stars(c, R.id.recycleview1), stars(c, R.id.recycleview2)));
+    }
+
+    @Test
+    public void productPhotosOfAnOrderWithoutProducts() {
+        installer();
+        order("SO1006").products.clear();
+        OrderDetailActivity d = detail("SO1006");
+        click(d, R.id.btn_item3);
+        ConfirmMessageActivity p = next(d, ConfirmMessageActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", text(p, R.id.time));
+        assertEquals(0, count(p.findViewById(R.id.recycleview)));
     }
 
     /** Filled stars in a five-star row. */

@@ -37,7 +37,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.State;
 
@@ -60,6 +62,12 @@ public class ReportTest extends AppTest {
                 texts(row(list, 0)));
         // the fifth row is the last: pull up
         assertEquals("王五", text(row(list, 4), R.id.nickname));
+        // a load-more that fails (the portal drops the session) gives its page back to the next one
+        Map<String, String> sessions = new HashMap<>(server.state.sessions);
+        server.state.sessions.clear();
+        pull(main, false);
+        waitToast("会话失效");
+        server.state.sessions.putAll(sessions);
         pull(main, false);
         waitFor(() -> list.getAdapter().getItemCount() == 7);
         assertEquals("孙七", text(row(list, 6), R.id.nickname));

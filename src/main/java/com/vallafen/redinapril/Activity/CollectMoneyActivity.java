@@ -99,4 +99,11 @@ public class CollectMoneyActivity extends BaseMvpActivity<CollectMoneyContract.I
         // Errors retry on the same 3-second interval as an unpaid state.
         mHandler.sendMessageDelayed(new Message(), 3 * 1000);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen ends the polling.
+        mHandler.removeCallbacksAndMessages(null);
+    }
 }

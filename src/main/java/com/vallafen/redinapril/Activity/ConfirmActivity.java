@@ -160,6 +160,13 @@ public class ConfirmActivity extends BaseMvpActivity<ConfirmContract.IConfirmPre
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops locating and releases the client with its listener.
+        mLocationClient.onDestroy();
+    }
+
     private void dialog(int pos) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("提示");
@@ -188,7 +195,7 @@ public class ConfirmActivity extends BaseMvpActivity<ConfirmContract.IConfirmPre
                 // 8000 ms HTTP timeout and no cached location.
                 option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
                 option.setOnceLocationLatest(true);
-                option.setMockEnable(true);
+                option.setMockEnable(false);
                 option.setHttpTimeOut(8000);
                 //关闭缓存机制
                 option.setLocationCacheEnable(false);

@@ -72,8 +72,8 @@ public class ConfirmMessageActivity extends BaseMvpActivity<ConfirmMessageContra
 
     @Override
     public void getMessageSuccess(ConfirmMessageBean data) {
-        // The time is taken from the first entry, so an empty proImgJson list throws here.
-        time.setText(data.getProImgJson().get(0).getCreateTime());
+        // The time is taken from the first entry; an empty proImgJson list leaves it blank.
+        if (data.getProImgJson().size() > 0) time.setText(data.getProImgJson().get(0).getCreateTime());
         List<CompleteItemBean> list = new ArrayList<>();
         List<ConfirmMessageBean.ProImgJsonBean> proImgJson = data.getProImgJson();
 

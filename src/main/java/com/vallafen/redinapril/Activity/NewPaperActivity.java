@@ -210,10 +210,10 @@ public class NewPaperActivity extends BaseMvpActivity<NewPaperContract.INewPaper
                 .build();
         cityConfig.setConfirmTextColorStr("#ff294d");
         cityConfig.setLineColor("#ff294d");
-        // This expects the "province-city-district" form written by onSelected below. Text with
-        // fewer than three '-' parts makes split[1] or split[2] throw.
+        // This expects the "province-city-district" form written by onSelected below; with no
+        // district the text ends in '-', and the limit -1 keeps that empty third part.
         if (text.length() != 0) {
-            String[] split = text.split("-");
+            String[] split = text.split("-", -1);
             cityConfig.setDefaultProvinceName(split[0]);
             cityConfig.setDefaultCityName(split[1]);
             cityConfig.setDefaultDistrict(split[2]);

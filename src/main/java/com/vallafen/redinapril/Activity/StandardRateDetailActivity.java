@@ -135,9 +135,9 @@ public class StandardRateDetailActivity extends BaseMvpActivity<StandardRateDeta
                 if (tempBean == null) {
                     return;
                 }
-                String tel = tempBean.getWf().getPHONE();
-                // An empty phone string shows a message instead of opening the dialer with a bare
-                // "tel:".
+                String tel = Tool.isnull(tempBean.getWf().getPHONE());
+                // An empty or missing phone string shows a message instead of opening the dialer
+                // with a bare "tel:".
                 if (tel.length() == 0) {
                     showMessage("无可拨打的手机号");
                     return;

@@ -22,8 +22,7 @@ public class CompleteAdapter extends BaseQuickAdapter<CompleteItemBean, BaseView
     Context ctx;
     private PicInfoAdapter adapter;
     /**
-     * Strip adapters are appended in bind order. The click lookup below indexes this list by row
-     * position, so it relies on that order matching the rows.
+     * The strip adapters of the rows bound now: a rebound strip's earlier adapter is dropped.
      */
     List<PicInfoAdapter> list;
 
@@ -41,6 +40,7 @@ public class CompleteAdapter extends BaseQuickAdapter<CompleteItemBean, BaseView
         LinearLayoutManager manager = new LinearLayoutManager(ctx);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         itemcycleview.setLayoutManager(manager);
+        list.remove(itemcycleview.getAdapter());
         // Overwritten on every bind, so this field only ever refers to the adapter bound most
         // recently.
         adapter = new PicInfoAdapter(R.layout.pic_item_layout, item.getInfos(), ctx);
@@ -55,7 +55,7 @@ public class CompleteAdapter extends BaseQuickAdapter<CompleteItemBean, BaseView
 
                         // A tap on an entry that does not yet hold a picture is reported as an add
                         // request. Taps on entries that already hold a picture are ignored.
-                        boolean ispic = list.get(helper.getAdapterPosition()).getData().get(position).isIspic();
+                        boolean ispic = ((PicInfoAdapter) adapter).getData().get(position).isIspic();
                         if (!ispic) {
                             if (clickListener != null) {
 

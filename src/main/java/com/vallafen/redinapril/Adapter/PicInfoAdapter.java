@@ -51,6 +51,8 @@ public class PicInfoAdapter extends BaseQuickAdapter<Picinfo, BaseViewHolder> {
                 remove.setVisibility(View.VISIBLE);
             }
         }else {
+            // A load still pending from an earlier bind of this tile would replace the icon.
+            Glide.with(ctx).clear(imageView);
             imageView.setImageResource(R.mipmap.upload_icon);
             remove.setVisibility(View.INVISIBLE);
         }

@@ -177,7 +177,8 @@ public class MenuFragment4 extends BaseMvpFragment<MenuFragment4Contract.IMenuFr
     @Override
     public void getError() {
         // The error callback does not say which request failed, so both loading states are ended
-        // as failed.
+        // as failed. A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) page--;
         smartRefresh.finishLoadmore(false);
         smartRefresh.finishRefresh(false);
     }

@@ -22,6 +22,7 @@ import com.vallafen.redinapril.Bean.StandardRateBean;
 import com.vallafen.redinapril.Mvp.Contract.StandardRateFContract;
 import com.vallafen.redinapril.Mvp.Presenter.StandardRateFPresenterImpl;
 import com.vallafen.redinapril.R;
+import com.vallafen.redinapril.Tools.Tool;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -85,7 +86,7 @@ public class StandardRateFragment extends BaseMvpFragment<StandardRateFContract.
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the phone button is handled. Other child views ignore clicks.
                 if (view.getId() == R.id.standar_btn_phone) {
-                    String phoneNum = StandardRateFragment.this.adapter.getData().get(position).getPHONE();
+                    String phoneNum = Tool.isnull(StandardRateFragment.this.adapter.getData().get(position).getPHONE());
                     // An empty number shows a message instead of opening the dialer with nothing
                     // in it.
                     if (phoneNum.length() == 0) {
@@ -112,7 +113,7 @@ public class StandardRateFragment extends BaseMvpFragment<StandardRateFContract.
                 startActivity(intent);
             }
         });
-        // Registered on the host activity here and removed in onDestroy, not onDestroyView. A
+        // Registered on the host activity with each new view and removed in onDestroyView. A
         // broadcast with this action triggers autoRefresh.
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.vallafen.redinapril.refreshStandarList");
@@ -129,6 +130,7 @@ public class StandardRateFragment extends BaseMvpFragment<StandardRateFContract.
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        getActivity().unregisterReceiver(brocast);
     }
 
     @Override
@@ -146,7 +148,6 @@ public class StandardRateFragment extends BaseMvpFragment<StandardRateFContract.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getActivity().unregisterReceiver(brocast);
     }
 
     class MyBrocast extends BroadcastReceiver {

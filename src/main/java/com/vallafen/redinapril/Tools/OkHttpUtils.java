@@ -1,6 +1,7 @@
 package com.vallafen.redinapril.Tools;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -211,7 +212,7 @@ public class OkHttpUtils {
             Iterator<Map.Entry<String, String>> iterator = maps.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, String> next = iterator.next();
-                content+=next.getKey()+"="+ next.getValue();
+                content+=Uri.encode(next.getKey())+"="+ Uri.encode(next.getValue());
                 if(iterator.hasNext()){
                     content+="&";
                 }

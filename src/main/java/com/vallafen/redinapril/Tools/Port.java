@@ -2,7 +2,7 @@ package com.vallafen.redinapril.Tools;
 
 public class Port {
      // Both hosts can be set (e.g. to a local stand-in server) through Java system properties.
-     private static final String BaseUrl =System.getProperty("redinapril.baseUrl", "http://service.example/");
+     private static final String BaseUrl =System.getProperty("redinapril.baseUrl", "https://service.example/");
      private static final String BaseUrlOther = System.getProperty("redinapril.portalUrl", "https://portal.example/erp/");
     public static final String loginUrl=BaseUrl+"app/worker/login";
     public static final String menu1List=BaseUrl+"app";

@@ -83,9 +83,11 @@ public class ChargeConfirmPresenterImpl extends BaseMvpPresenter<ChargeConfirmCo
                         if (types == 1) {
                             iv_item1.setImageResource(R.mipmap.cb_select);
                             iv_item2.setImageResource(R.mipmap.cb_unselect);
+                            type = 1;
                         } else {
                             iv_item1.setImageResource(R.mipmap.cb_unselect);
                             iv_item2.setImageResource(R.mipmap.cb_select);
+                            type = 0;
                         }
                     }
                 })
