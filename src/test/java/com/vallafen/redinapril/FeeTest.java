@@ -64,8 +64,12 @@ public class FeeTest extends AppTest {
     }
 
     static RecyclerView list(StandardRateActivity a, int tab) {
+        return tab(a, tab).getView().findViewById(R.id.recycleview);
+    }
+
+    static Fragment tab(StandardRateActivity a, int tab) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments().getString("value").equals(tab + "")) return f.getView().findViewById(R.id.recycleview);
+            if (f.getArguments().getString("value").equals(tab + "")) return f;
         }
         throw new AssertionError("no tab " + tab);
     }
@@ -160,8 +164,7 @@ public class FeeTest extends AppTest {
     public void tabWhoseViewIsRebuiltRefreshesOnce() {
         StandardRateActivity a = forms();
         FragmentManager fm = a.getSupportFragmentManager();
-        Fragment tab0 = null;
-        for (Fragment f : fm.getFragments()) if (f.getArguments().getString("value").equals("0")) tab0 = f;
+        Fragment tab0 = tab(a, 0);
         // as a pager lets go of a page's view and builds it again
         fm.beginTransaction().detach(tab0).commitNow();
         a.sendBroadcast(new Intent("com.vallafen.redinapril.refreshStandarList"));

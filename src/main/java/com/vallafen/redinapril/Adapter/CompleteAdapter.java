@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.vallafen.redinapril.Bean.CompleteItemBean;
 import com.vallafen.redinapril.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,15 +20,10 @@ import java.util.List;
 public class CompleteAdapter extends BaseQuickAdapter<CompleteItemBean, BaseViewHolder> {
     Context ctx;
     private PicInfoAdapter adapter;
-    /**
-     * The strip adapters of the rows bound now: a rebound strip's earlier adapter is dropped.
-     */
-    List<PicInfoAdapter> list;
 
     public CompleteAdapter(int layoutResId, @Nullable List<CompleteItemBean> data, Context ctx) {
         super(layoutResId, data);
         this.ctx = ctx;
-        list = new ArrayList<>();
     }
 
     @Override
@@ -40,12 +34,10 @@ public class CompleteAdapter extends BaseQuickAdapter<CompleteItemBean, BaseView
         LinearLayoutManager manager = new LinearLayoutManager(ctx);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         itemcycleview.setLayoutManager(manager);
-        list.remove(itemcycleview.getAdapter());
         // Overwritten on every bind, so this field only ever refers to the adapter bound most
         // recently.
         adapter = new PicInfoAdapter(R.layout.pic_item_layout, item.getInfos(), ctx);
         itemcycleview.setAdapter(adapter);
-        list.add(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

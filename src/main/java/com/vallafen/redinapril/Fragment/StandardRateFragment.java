@@ -145,11 +145,6 @@ public class StandardRateFragment extends BaseMvpFragment<StandardRateFContract.
         smartRefresh.finishRefresh(false);
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
     class MyBrocast extends BroadcastReceiver {
 
         @Override
