@@ -14,7 +14,7 @@ public class ChargeConfirmContract {
          * All six submit arguments, money included, are Strings. Keep their order, because a swap
          * still compiles.
          */
-        void submit(Context context, String accountId, String money, String type, String feeId, String orderId);
+        void submit(Context context, String id, String money, String type, String count, String items);
 
         //这个方法是用来区别是哪个订单出错时，需要的position
         void showDialog(Activity activity, int position);
@@ -22,7 +22,7 @@ public class ChargeConfirmContract {
 
     public interface IChargeConfirmView extends MvpView {
         void getUrl(ChargeConfirmUrlBean baseBean);
-        void getType(int position);
+        void getType(int type);
     }
 
 }

@@ -11,7 +11,7 @@ public class ChargeListContract {
    public interface IChargeListPresenter extends MvpPresenter<IChargeListView>{
         void getList(Context context, String id);
 
-        void submitData(Context context, String amount, String remarks);
+        void submitData(Context context, String id, String number);
 
         void dialogSuccess(Context context, int position);
     }

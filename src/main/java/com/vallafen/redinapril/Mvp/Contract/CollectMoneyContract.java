@@ -11,9 +11,9 @@ public class CollectMoneyContract {
 
    public interface ICollectMoneyPresenter extends MvpPresenter<ICollectMoneyView>{
         /**
-         * uid is passed as a String, and the view hears back only through onSuccess or onError.
+         * outTradeNo is passed as a String, and the view hears back only through onSuccess or onError.
          */
-        void getStatus(Context context, String uid);
+        void getStatus(Context context, String outTradeNo);
     }
 
     public interface ICollectMoneyView extends MvpView{

@@ -10,10 +10,10 @@ public class DoorMessageContract {
 
    public interface IDoorMessagePresenter extends MvpPresenter<IDoorMessageView>{
         /**
-         * Presenter and view each declare getDoorMessage; the presenter's takes a doorCode String,
+         * Presenter and view each declare getDoorMessage; the presenter's takes an orderId String,
          * the view's a DoorMessageBean.
          */
-        void getDoorMessage(Context context,String doorCode);
+        void getDoorMessage(Context context,String orderId);
     }
 
     public interface IDoorMessageView extends MvpView{

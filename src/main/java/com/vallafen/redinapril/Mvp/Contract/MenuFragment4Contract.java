@@ -10,10 +10,10 @@ public class MenuFragment4Contract {
 
    public interface IMenuFragment4Presenter extends MvpPresenter<IMenuFragment4View>{
         /**
-         * number is an int while id is a String. Results come back through getData or getLoadMore,
+         * page is an int while sessionid is a String. Results come back through getData or getLoadMore,
          * and both take MessageListBean.
          */
-        void getList(Context context,int number,String id);
+        void getList(Context context,int page,String sessionid);
 
         //led编号
         void getSessionid(Context context,String ledId);

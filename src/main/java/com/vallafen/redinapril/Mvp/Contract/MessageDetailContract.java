@@ -10,14 +10,14 @@ public class MessageDetailContract {
 
    public interface IMessageDetailPresenter extends MvpPresenter<IMessageDetailView>{
         /**
-         * id and status are both Strings, so swapping them still compiles.
+         * id and sessionid are both Strings, so swapping them still compiles.
          */
-        void getMessageDetail(Context context,String id,String status);
+        void getMessageDetail(Context context,String id,String sessionid);
 
         /**
-         * This getSessionid takes a messageId, while other contracts key theirs differently.
+         * This getSessionid takes the login name no, while other contracts key theirs differently.
          */
-        void getSessionid(Context context,String messageId);
+        void getSessionid(Context context,String no);
     }
 
     public interface IMessageDetailView extends MvpView{

@@ -12,10 +12,10 @@ public class ProductListContract {
         /**
          * 这里是根据produce_id 和 content获取列表 Content是编辑框的内容
          * @param context
-         * @param produceID
          * @param content
+         * @param sessionid
          */
-        void getProductList(Context context,String produceID,String content);
+        void getProductList(Context context,String content,String sessionid);
 
         /**
          * 这里是保存activity的上下文和提交到后台的LEDID 还有带获取的SESSIONID

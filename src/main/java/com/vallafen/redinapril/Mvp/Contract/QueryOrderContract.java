@@ -9,17 +9,17 @@ import com.vallafen.redinapril.Bean.OrderBean;
 public class QueryOrderContract {
 
    public interface IQueryOrderPresenter extends MvpPresenter<IQueryOrderView>{
-        void getList(Context context,String startTime);
+        void getList(Context context,String status);
         /**
-         * orderId and trackingNum are both Strings. The view's onSubmitSuccess receives
-         * trackingNum, not orderId.
+         * type and orderId are both Strings. The view's onSubmitSuccess receives
+         * type, not orderId.
          */
-        void orderSubmit(Context context,String orderId,String trackingNum);
+        void orderSubmit(Context context,String type,String orderId);
     }
 
     public interface IQueryOrderView extends MvpView{
         void OnSuccess(OrderBean baseBean);
-        void onSubmitSuccess(String trackingNum);
+        void onSubmitSuccess(String type);
         void getError();
     }
 

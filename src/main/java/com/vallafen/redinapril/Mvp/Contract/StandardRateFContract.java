@@ -9,7 +9,7 @@ import com.vallafen.redinapril.Bean.StandardRateBean;
 public class StandardRateFContract {
 
    public interface IStandardRateFPresenter extends MvpPresenter<IStandardRateFView>{
-        void getListData(Context context,String id);
+        void getListData(Context context,String type);
     }
 
     /**

@@ -9,15 +9,15 @@ public class VerifyPhoneContract {
 
     public interface IVerifyPhonePresenter extends MvpPresenter<IVerifyPhoneView> {
         void getCode(Context context,String phone);
-        void VerifyCode(Context context,String code,String phone);
+        void VerifyCode(Context context,String phone,String code);
     }
 
     /**
      * getCode has success and fail callbacks, but VerifyCode reports only through onSuccess(String
-     * code).
+     * phone).
      */
     public interface IVerifyPhoneView extends MvpView {
-        void onSuccess(String code);
+        void onSuccess(String phone);
         void getCodeSuccess();
         void getCodeFail();
     }

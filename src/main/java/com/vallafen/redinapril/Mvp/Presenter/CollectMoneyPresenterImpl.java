@@ -18,11 +18,11 @@ public class CollectMoneyPresenterImpl extends BaseMvpPresenter<CollectMoneyCont
     CollectMoneyModel model=new CollectMoneyModel();
 
     @Override
-    public void getStatus(Context context, String No) {
+    public void getStatus(Context context, String outTradeNo) {
     if (isViewAttached()){
         HashMap<String,String> map=new HashMap<>();
         map.put("token",Tool.getToken(context));
-        map.put("outTradeNo",No);
+        map.put("outTradeNo",outTradeNo);
         model.getStatus(context, map, new HttpCallback() {
             @Override
             public void onSuccess(String result) {

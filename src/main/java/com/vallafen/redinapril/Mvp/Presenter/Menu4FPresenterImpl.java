@@ -47,12 +47,12 @@ public class Menu4FPresenterImpl extends BaseMvpPresenter<MenuFragment4Contract.
     }
 
     @Override
-    public void getList(Context ctx, int page, String header) {
+    public void getList(Context ctx, int page, String sessionid) {
         if (isViewAttached()){
             HashMap<String,String> map = new HashMap<>();
             // The page is sent as a decimal string, for example 3 becomes "3".
             map.put("page",""+page);
-            model.getList(ctx, map, header, new HttpCallback() {
+            model.getList(ctx, map, sessionid, new HttpCallback() {
                 @Override
                 public void onSuccess(String result) {
                     MessageListBean json = GsonUtils.getInstance().getGson().fromJson(result, MessageListBean.class);

@@ -45,12 +45,12 @@ public class MessageSubmitPresenterImpl extends BaseMvpPresenter<MessageSubmitCo
     }
 
     @Override
-    public void getList(Context context, String actionflag, MessageBean bean, String sessionid) {
+    public void getList(Context context, String json, MessageBean bean, String sessionid) {
         if (isViewAttached()){
             getView().showDialog();
             HashMap<String,String> map = new HashMap<>();
-            // actionflag is sent under the key "list".
-            map.put("list",actionflag);
+            // json is sent under the key "list".
+            map.put("list",json);
             // Every bean field passes through Tool.isnull before it goes into the map. The keys
             // are the request parameter names.
             map.put("jxsbm",Tool.isnull(bean.getJxsbm()));

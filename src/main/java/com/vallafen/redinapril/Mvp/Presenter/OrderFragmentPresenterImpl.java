@@ -19,14 +19,14 @@ import java.util.HashMap;
 public class OrderFragmentPresenterImpl extends BaseMvpPresenter<OrderFragmentContract.IOrderFragmentView> implements OrderFragmentContract.IOrderFragmentPresenter {
     QueryOrderModel model = new QueryOrderModel();
     @Override
-    public void getList(Context context, String id) {
+    public void getList(Context context, String status) {
         if (isViewAttached()){
             // The list call shows no dialog. The view learns the result through OnSuccess or
             // getError.
             HashMap<String,String> params = new HashMap<>();
             params.put("token",Tool.getToken(context));
-            // The id argument is the order status filter, not an order id.
-            params.put("orderStatus",id);
+            // The status argument is the order status filter.
+            params.put("orderStatus",status);
             model.getList(context, params, new HttpCallback() {
                 @Override
                 public void onSuccess(String result) {

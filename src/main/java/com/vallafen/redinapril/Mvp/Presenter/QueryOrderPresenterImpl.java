@@ -19,13 +19,13 @@ import java.util.HashMap;
 public class QueryOrderPresenterImpl extends BaseMvpPresenter<QueryOrderContract.IQueryOrderView> implements QueryOrderContract.IQueryOrderPresenter {
     QueryOrderModel model = new QueryOrderModel();
     @Override
-    public void getList(Context context, String id) {
+    public void getList(Context context, String status) {
         if (isViewAttached()){
             // No dialog is shown for the list. The outcome reaches the view through OnSuccess or
             // getError.
             HashMap<String,String> params = new HashMap<>();
-            // id is the status filter and is sent as orderStatus.
-            params.put("orderStatus",id);
+            // The status filter is sent as orderStatus.
+            params.put("orderStatus",status);
             params.put("token", Tool.getToken(context));
             model.getList(context, params, new HttpCallback() {
                 @Override
