@@ -77,9 +77,8 @@ public class AnyLayer {
         return this;
     }
 
-    @SuppressWarnings("unchecked")
     public <V extends View> V getView(int id) {
-        return (V) content.findViewById(id);
+        return content.findViewById(id);
     }
 
     public void show() {

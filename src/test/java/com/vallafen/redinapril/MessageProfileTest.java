@@ -49,7 +49,7 @@ public class MessageProfileTest extends AppTest {
 
     /** Taps a bottom tab (0 work, 1 messages, 2 me). The ViewPager's pages hold views with the same ids. */
     static void bottomTab(MainActivity main, int i) {
-        ((ViewGroup) find(main.getWindow().getDecorView(), CommonTabLayout.class)).getChildAt(i).performClick();
+        find(main.getWindow().getDecorView(), CommonTabLayout.class).getChildAt(i).performClick();
         waitFor(() -> true);
     }
 

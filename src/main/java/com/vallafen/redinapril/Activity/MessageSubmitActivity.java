@@ -69,7 +69,7 @@ public class MessageSubmitActivity extends BaseMvpActivity<MessageSubmitContract
             public void onItemChildClick(BaseQuickAdapter adapters, View view, int position) {
                 // Row buttons share the ids add and red with the header buttons. Row taps arrive
                 // here, while header taps go to onViewClicked.
-                SubmitBean bean = (SubmitBean) adapter.getData().get(position);
+                SubmitBean bean = adapter.getData().get(position);
                 switch (view.getId()) {
 
                     case R.id.cb:

@@ -67,7 +67,7 @@ public class NoticeListActivity extends BaseMvpActivity<NoticeListContract.INoti
                 Intent intent = new Intent(NoticeListActivity.this, NoticeDetailActivity.class);
                 // The numeric ID is turned into a string with "" + because NoticeDetailActivity
                 // reads it with getStringExtra.
-                intent.putExtra("id",""+((Menu1ListBean.DataBean)NoticeListActivity.this.adapter.getData().get(position)).getID());
+                intent.putExtra("id",""+NoticeListActivity.this.adapter.getData().get(position).getID());
                 startActivity(intent);
             }
         });

@@ -67,7 +67,7 @@ public class QueryOrderActivity extends BaseMvpActivity<QueryOrderContract.IQuer
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The row is read from this activity's own adapter field, not from the callback
                 // parameter.
-                OrderBean.ListBean bean = (OrderBean.ListBean) QueryOrderActivity.this.adapter.getData().get(position);
+                OrderBean.ListBean bean = QueryOrderActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.btn_accept:
                         //接单

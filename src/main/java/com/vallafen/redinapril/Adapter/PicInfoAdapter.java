@@ -31,8 +31,8 @@ public class PicInfoAdapter extends BaseQuickAdapter<Picinfo, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Picinfo item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv);
-        ImageView remove = (ImageView) helper.getView(R.id.iv_remove);
+        ImageView imageView = helper.getView(R.id.iv);
+        ImageView remove = helper.getView(R.id.iv_remove);
         helper.addOnClickListener(R.id.iv_remove);
         helper.addOnClickListener(R.id.iv);
         // Items that are not pictures show the upload icon, and their remove icon is hidden.

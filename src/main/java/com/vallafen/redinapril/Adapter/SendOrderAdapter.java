@@ -26,8 +26,8 @@ public class SendOrderAdapter extends BaseQuickAdapter<OrderBean.ListBean, BaseV
     @Override
     protected void convert(BaseViewHolder helper, OrderBean.ListBean item) {
         String orderstatus = item.getORDERSTATUS();
-        LinearLayout llt_isstart = (LinearLayout) helper.getView(R.id.llt_is_start);
-        LinearLayout llt_iscomplete = (LinearLayout) helper.getView(R.id.llt_is_complete);
+        LinearLayout llt_isstart = helper.getView(R.id.llt_is_start);
+        LinearLayout llt_iscomplete = helper.getView(R.id.llt_is_complete);
 
 
         // Both panels are hidden on every bind so a recycled row never keeps another order's

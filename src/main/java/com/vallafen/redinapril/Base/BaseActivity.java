@@ -162,15 +162,15 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     }
 
     protected LinearLayout getTitle_left() {
-        return (LinearLayout) findViewById(R.id.header_left);
+        return findViewById(R.id.header_left);
     }
 
     protected LinearLayout getTitle_right() {
-        return (LinearLayout) findViewById(R.id.header_right);
+        return findViewById(R.id.header_right);
     }
 
     protected TextView getTitle_title() {
-        return (TextView) findViewById(R.id.header_title);
+        return findViewById(R.id.header_title);
     }
 
 

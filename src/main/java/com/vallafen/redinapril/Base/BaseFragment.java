@@ -152,7 +152,7 @@ public abstract class BaseFragment extends Fragment implements MvpView {
         if (convertView != null) {
             E view = (E) mViews.get(viewId);
             if (view == null) {
-                view = (E) convertView.findViewById(viewId);
+                view = convertView.findViewById(viewId);
                 mViews.put(viewId, view);
             }
             return view;

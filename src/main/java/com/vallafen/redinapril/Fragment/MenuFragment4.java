@@ -109,7 +109,7 @@ public class MenuFragment4 extends BaseMvpFragment<MenuFragment4Contract.IMenuFr
                 Intent intent=new Intent(getActivity(),MessageDetailActivity.class);
                 // Reads from this fragment's adapter field, not from the listener's parameter of
                 // the same name.
-                MessageListBean.ListBean bean= (MessageListBean.ListBean) MenuFragment4.this.adapter.getData().get(position);
+                MessageListBean.ListBean bean= MenuFragment4.this.adapter.getData().get(position);
                 MessageBean messageBean=new MessageBean();
                 messageBean.setCountry(Tool.isnull(bean.getLocation()));
                 messageBean.setAddress(Tool.isnull(bean.getAddress()));

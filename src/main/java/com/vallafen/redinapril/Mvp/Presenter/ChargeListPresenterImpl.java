@@ -52,7 +52,7 @@ public class ChargeListPresenterImpl extends BaseMvpPresenter<ChargeListContract
     @Override
     public void dialogSuccess(final Context context, final int pos) {
         View v = View.inflate(context, R.layout.edittext_layout, null);
-        final EditText et = (EditText) v.findViewById(R.id.et);
+        final EditText et = v.findViewById(R.id.et);
         v.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
