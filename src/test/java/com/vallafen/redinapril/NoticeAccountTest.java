@@ -56,8 +56,7 @@ public class NoticeAccountTest extends AppTest {
     static void pull(View root) {
         View layout = root.findViewById(R.id.smartRefresh);
         for (int y = 0; y <= 400; y += 50) {
-            MotionEvent e = MotionEvent.obtain(0, y, y == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 50, 10 + y, 0);
-            layout.dispatchTouchEvent(e);
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, y, y == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 50, 10 + y, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_UP, 50, 410, 0));
     }

@@ -145,10 +145,9 @@ public class StandardRateDetailActivity extends BaseMvpActivity<StandardRateDeta
 
                 // ACTION_DIAL only fills the number into the dialer and places no call, so no call
                 // permission is involved.
-                Intent tealIntent = new Intent(Intent.ACTION_DIAL);
+                intent = new Intent(Intent.ACTION_DIAL);
                 Uri telData = Uri.parse("tel:" + tel);
-                tealIntent.setData(telData);
-                intent = tealIntent;
+                intent.setData(telData);
                 break;
             case R.id.btn_submit:
                 String bcqr = bcqrNumber.getText().toString().trim();

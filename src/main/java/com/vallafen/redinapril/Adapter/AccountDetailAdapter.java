@@ -23,11 +23,9 @@ public class AccountDetailAdapter extends BaseQuickAdapter<AccountDetailBean.Dat
         // The amount is shown with a yuan sign and a space before it.
         helper.setText(R.id.money, "￥ " + item.getMONEY());
 
-        String typeStr = item.getTYPE();
-
         TextView type = helper.getView(R.id.type);
         // Only the exact TYPE "add" is labelled as income. Every other TYPE, whatever its value,
         // is labelled as a withdrawal.
-        type.setText(typeStr.equals("add") ? "收入" : "提现");
+        type.setText(item.getTYPE().equals("add") ? "收入" : "提现");
     }
 }

@@ -45,8 +45,6 @@ public class ChargeHistoryAdapter extends BaseQuickAdapter<ChargeHistoryBean.For
         // Each bind builds a new layout manager and a new nested adapter for this row's child
         // list. A recycled row therefore drops the children of its previous item.
         item_recycleview.setLayoutManager(new LinearLayoutManager(ctx));
-        List<ChargeHistoryBean.FormItemBean.FormItemChildListBean> list = item.getFormItemChildList();
-
-        item_recycleview.setAdapter(new ChargeHistoryItemAdapter(R.layout.tv_right_layout, list));
+        item_recycleview.setAdapter(new ChargeHistoryItemAdapter(R.layout.tv_right_layout, item.getFormItemChildList()));
     }
 }

@@ -55,8 +55,7 @@ public class AddressListFragment extends BaseMvpFragment<AddressListFragmentCont
 
 
     public static AddressListFragment newInstans() {
-        AddressListFragment fragment = new AddressListFragment();
-        return fragment;
+        return new AddressListFragment();
     }
 
     @Override

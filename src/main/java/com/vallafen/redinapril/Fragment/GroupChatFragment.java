@@ -44,8 +44,7 @@ public class GroupChatFragment extends BaseMvpFragment<GroupChatFragmentContract
 
 
     public static GroupChatFragment newInstans() {
-        GroupChatFragment fragment = new GroupChatFragment();
-        return fragment;
+        return new GroupChatFragment();
     }
 
     @Override

@@ -43,8 +43,7 @@ public class MenuFragment2 extends BaseMvpFragment<MenuFragment2Contract.IMenuFr
 
 
     public static MenuFragment2 newInstans() {
-        MenuFragment2 fragment = new MenuFragment2();
-        return fragment;
+        return new MenuFragment2();
     }
 
     @Override

@@ -43,8 +43,7 @@ public class MenuFragment3 extends BaseMvpFragment<MenuFragment3Contract.IMenuFr
 
 
     public static MenuFragment3 newInstans() {
-        MenuFragment3 fragment = new MenuFragment3();
-        return fragment;
+        return new MenuFragment3();
     }
 
     @Override

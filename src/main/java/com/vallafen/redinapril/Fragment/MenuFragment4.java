@@ -47,8 +47,7 @@ public class MenuFragment4 extends BaseMvpFragment<MenuFragment4Contract.IMenuFr
     private MessageListAdapter adapter;
 
     public static MenuFragment4 newInstans() {
-        MenuFragment4 menuFragment4 = new MenuFragment4();
-        return menuFragment4;
+        return new MenuFragment4();
     }
 
     @Override

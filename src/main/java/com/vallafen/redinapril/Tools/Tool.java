@@ -27,8 +27,7 @@ public class Tool {
      * @return 时间线
      */
     public static Long getTime() {
-        Long s = System.currentTimeMillis();
-        return s;
+        return System.currentTimeMillis();
     }
 
     /**
@@ -44,9 +43,7 @@ public class Tool {
         // time zone.
         SimpleDateFormat sdr = new SimpleDateFormat(format);
         long lcc = Long.valueOf(time);
-        String times = sdr.format(new Date(lcc));
-
-        return times;
+        return sdr.format(new Date(lcc));
     }
 
     /**

@@ -35,9 +35,8 @@ public class UpdateMessagePresenterImpl extends BaseMvpPresenter<UpdateMessageCo
             params.put("token", Tool.getToken(ctx));
             // The model takes a list of files, so the single header is wrapped in a one-item list.
             List<UpfileBean> files = new ArrayList<>();
-            String type = "image";
             // Every file in this upload is tagged with the type image.
-            files.add(new UpfileBean(new File(path), type));
+            files.add(new UpfileBean(new File(path), "image"));
             model.uploadHeader(ctx, params, files, "a", new HttpCallback() {
                 @Override
                 public void onSuccess(String result) {
