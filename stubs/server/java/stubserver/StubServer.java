@@ -15,6 +15,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
@@ -116,7 +117,7 @@ public class StubServer implements HttpHandler {
     public synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String type = "application/json;charset=utf-8";
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         byte[] out;
         try {
             if (ex.getRequestMethod().equals("GET")) {
@@ -124,7 +125,7 @@ public class StubServer implements HttpHandler {
                 type = URLConnection.guessContentTypeFromName(path);
                 if (type == null) type = "application/octet-stream";
                 if (out == null) {
-                    status = 404;
+                    status = HttpURLConnection.HTTP_NOT_FOUND;
                     out = new byte[0];
                 }
             } else {

@@ -97,7 +97,7 @@ public class Luban {
             if (bmp == null) {
                 throw new IOException("Not an image: " + path);
             }
-            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             int degrees = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
                     : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
                     : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;

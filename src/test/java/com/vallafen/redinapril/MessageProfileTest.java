@@ -3,6 +3,7 @@ package com.vallafen.redinapril;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
@@ -45,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Messages tab (conversations, contacts, groups), the me page and the profile editor. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: avatars are told apart by their colour
 public class MessageProfileTest extends AppTest {
-    static final int BLUE = 0xff4285f4, RED = 0xffea4335, GREEN = 0xff34a853, YELLOW = 0xfffbbc05, PINK = 0xffff00ff;
+    static final int BLUE = 0xff4285f4, RED = 0xffea4335, GREEN = 0xff34a853, YELLOW = 0xfffbbc05;
 
     /** Taps a bottom tab (0 work, 1 messages, 2 me). The ViewPager's pages hold views with the same ids. */
     static void bottomTab(MainActivity main, int i) {
@@ -204,7 +205,7 @@ public class MessageProfileTest extends AppTest {
         // Avatar: the gallery returns a small PNG, which Luban hands back as it is; it is shown, then uploaded.
         File png = new File(profile.getCacheDir(), "pink.png");
         Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        b.eraseColor(PINK);
+        b.eraseColor(Color.MAGENTA);
         try (FileOutputStream out = new FileOutputStream(png)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -217,7 +218,7 @@ public class MessageProfileTest extends AppTest {
         waitToast("修改成功");
         assertTrue(Arrays.equals(java.nio.file.Files.readAllBytes(png.toPath()),
                 server.state.files.get(w.headUrl.substring(w.headUrl.lastIndexOf('/') + 1))));
-        shows(PINK, profile.findViewById(R.id.header));
+        shows(Color.MAGENTA, profile.findViewById(R.id.header));
         edit(profile, R.id.llt_nikename, "Zhang Wei", " Zhang San ");
         waitFor(() -> w.userName.equals("Zhang San"));
         edit(profile, R.id.llt_phone, "13800000001", "13900000009");
@@ -227,7 +228,7 @@ public class MessageProfileTest extends AppTest {
         profile.finish();
         mc.resume();
         waitFor(() -> text(me, R.id.center_name).equals("Zhang San"));
-        shows(PINK, me.findViewById(R.id.center_header));
+        shows(Color.MAGENTA, me.findViewById(R.id.center_header));
         assertEquals("13900000009", text(open(UpdateMessageActiviy.class, null), R.id.phone));
     }
 

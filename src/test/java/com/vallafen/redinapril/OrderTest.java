@@ -250,10 +250,10 @@ public class OrderTest extends AppTest {
 
         // Locate: AMap asks the device for GPS. A fix from a mock-location app is no proof of the visit: AMap drops it.
         TextView located = a.findViewById(R.id.tv_location);
-        assertTrue(locate(a, gps, true).getErrorCode() != 0);
+        assertTrue(locate(a, gps, true).getErrorCode() != AMapLocation.LOCATION_SUCCESS);
         assertEquals("定位失败，请重试", located.getHint().toString());
         AMapLocation fix = locate(a, gps, false);
-        assertEquals(0, fix.getErrorCode());
+        assertEquals(AMapLocation.LOCATION_SUCCESS, fix.getErrorCode());
         assertEquals(36.6612, fix.getLatitude(), 0.01);
         // The address parts come from AMap's servers, out of reach here: the screen gets no address text.
         assertEquals("", fix.getProvince() + fix.getCity() + fix.getDistrict() + fix.getStreet());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.text.format.DateUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import stubserver.State;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -55,7 +57,7 @@ public class ReportTest extends AppTest {
     public void listPagesRefreshesAndOpensDetail() {
         MainActivity main = login("dealer1", "222222");
         RecyclerView list = list(main);
-        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        waitFor(() -> list.getAdapter().getItemCount() == StubServer.PAGE);
         // the session was asked for with the worker's login name
         assertEquals(Collections.singletonList("dealer1"), new ArrayList<>(server.state.sessions.values()));
         assertEquals(Arrays.asList("经销商编码：", "D001", "客户：", "刘一", "上报时间：", date(1714528800000L), "备注：", "加急"),
@@ -73,7 +75,7 @@ public class ReportTest extends AppTest {
         assertEquals("孙七", text(row(list, 6), R.id.nickname));
         list.scrollToPosition(0);
         pull(main, true);
-        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        waitFor(() -> list.getAdapter().getItemCount() == StubServer.PAGE);
         assertEquals(1, server.state.sessions.size());
 
         row(list, 0).performClick();
@@ -149,7 +151,7 @@ public class ReportTest extends AppTest {
     public void sessionIsRenewedAfter29MinutesAndErrorsShow() {
         MainActivity main = login("dealer1", "222222");
         RecyclerView list = list(main);
-        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        waitFor(() -> list.getAdapter().getItemCount() == StubServer.PAGE);
         String first = server.state.sessions.keySet().iterator().next();
         // 28 minutes old: still used
         age(28);
@@ -167,7 +169,7 @@ public class ReportTest extends AppTest {
         server.state.sessions.clear();
         pull(main, true);
         waitToast("会话失效");
-        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(StubServer.PAGE, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -243,12 +245,12 @@ public class ReportTest extends AppTest {
 
     /** Makes the stored portal session that many minutes old. */
     static void age(int minutes) {
-        AppData.keepTime(RuntimeEnvironment.getApplication(), System.currentTimeMillis() - minutes * 60000L);
+        AppData.keepTime(RuntimeEnvironment.getApplication(), System.currentTimeMillis() - minutes * DateUtils.MINUTE_IN_MILLIS);
     }
 
     /** Waits for the list's reply (it names the dealer), then taps the title bar's add button. */
     static NewPaperActivity newPaper(MainActivity main) {
-        waitFor(() -> list(main).getAdapter().getItemCount() == 5);
+        waitFor(() -> list(main).getAdapter().getItemCount() == StubServer.PAGE);
         main.findViewById(R.id.header_right).performClick();
         return next(main, NewPaperActivity.class);
     }

@@ -64,7 +64,7 @@ public class TimePickerView {
             np.setMaxValue(i == 0 ? 2100 : i == 2 ? c.getActualMaximum(FIELDS[i]) : c.getMaximum(FIELDS[i]) + off);
             np.setValue(c.get(FIELDS[i]) + off);
             np.setWrapSelectorWheel(b.cyclic);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 np.setTextColor(b.textColorCenter);
             }
             np.setOnValueChangedListener((picker, oldVal, newVal) -> read(c, pickers));

@@ -75,7 +75,7 @@ public class ConfirmActivity extends BaseMvpActivity<ConfirmContract.IConfirmPre
         public void onLocationChanged(AMapLocation aMapLocation) {
             if (aMapLocation != null) {
                 // An error code of 0 is the only case that fills the coordinates and address.
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //可在其中解析amapLocation获取相应内容。
                     templat = aMapLocation.getLatitude() + "";//获取纬度
                     templon = aMapLocation.getLongitude() + "";//获取经度

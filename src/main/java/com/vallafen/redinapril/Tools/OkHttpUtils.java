@@ -12,6 +12,7 @@ import com.vallafen.redinapril.Bean.UpfileBean;
 import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -124,7 +125,7 @@ public class OkHttpUtils {
                 Logger.e(response.code() + "----" + response.message());
 
                 final String resultStr = response.body().string();
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     try {
                         BaseResponse json = GsonUtils.getInstance().getGson().fromJson(resultStr, BaseResponse.class);
                         if (!json.getCode().equals("200")) {
@@ -180,7 +181,7 @@ public class OkHttpUtils {
                 Logger.e(response.code() + "----" + response.message());
 
                 final String resultStr = response.body().string();
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     try {
                         BaseResponse json = GsonUtils.getInstance().getGson().fromJson(resultStr, BaseResponse.class);
                         if (!json.getCode().equals("200")) {
@@ -243,7 +244,7 @@ public class OkHttpUtils {
                 Logger.e(response.code() + "----" + response.message());
 
                 final String resultStr = response.body().string();
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     try {
                         BaseResponse json = GsonUtils.getInstance().getGson().fromJson(resultStr, BaseResponse.class);
                         if (!json.getCode().equals("200")) {
@@ -300,7 +301,7 @@ public class OkHttpUtils {
                 Logger.e(response.code() + "----" + response.message());
 
                 final String resultStr = response.body().string();
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     try {
                         BaseResponse json = GsonUtils.getInstance().getGson().fromJson(resultStr, BaseResponse.class);
                         if (!json.getCode().equals("200")) {
