@@ -2,7 +2,6 @@ package com.vallafen.redinapril.Activity;
 
 import android.widget.TextView;
 
-import butterknife.BindView;
 
 import com.vallafen.redinapril.Base.BaseActivity;
 import com.vallafen.redinapril.Base.BaseMvpActivity;

@@ -8,9 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.vallafen.redinapril.Base.BaseActivity;
 import com.vallafen.redinapril.Base.BaseMvpActivity;
