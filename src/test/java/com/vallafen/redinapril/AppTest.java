@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the job tests: one stand-in backend per JVM (Port reads its URLs once), reset before each
+ * Base of the app's tests: one stand-in backend per JVM (Port reads its URLs once), reset before each
  * test, the permissions granted, and helpers that drive the app's screens as a user does.
  */
 @RunWith(RobolectricTestRunner.class)

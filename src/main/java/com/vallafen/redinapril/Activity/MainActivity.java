@@ -58,9 +58,9 @@ public class MainActivity extends BaseMvpActivity<MainContract.IMainPresenter> i
 
     @Override
     protected void init() {
-        ImageView red = new ImageView(this);
-        red.setImageResource(R.mipmap.add_icon);
-        initTitle("", true, false, null, red);
+        ImageView add = new ImageView(this);
+        add.setImageResource(R.mipmap.add_icon);
+        initTitle("", true, false, null, add);
         setTitleType(BaseActivity.Type.RED);
         initMenu();
         getTitle_right().setOnClickListener(new View.OnClickListener() {

@@ -173,7 +173,7 @@ public class NewPaperActivity extends BaseMvpActivity<NewPaperContract.INewPaper
             case R.id.llt_time:
                 // A new picker is built on every tap. The type flags show year through minute
                 // without seconds, matching the six labels.
-                TimePickerView VpvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
+                TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         time.setText(getTime(date));
@@ -197,8 +197,8 @@ public class NewPaperActivity extends BaseMvpActivity<NewPaperContract.INewPaper
                         .build();
                 // The picker always opens on the current time, not on a date chosen earlier.
                 Calendar calendar = Calendar.getInstance();
-                VpvTime.setDate(calendar);
-                VpvTime.show();
+                pvTime.setDate(calendar);
+                pvTime.show();
                 break;
         }
     }

@@ -87,13 +87,13 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     }
 
     /**
-     * The flags are inverted: true hides that side. INVISIBLE keeps its space so the title stays
+     * hideLeft or hideRight true hides that side. INVISIBLE keeps its space so the title stays
      * centred. A non-null view replaces the side's contents.
      */
-    protected void initTitle(String mtitle, boolean isleft, boolean isright, View leftview, View rightview) {
+    protected void initTitle(String mtitle, boolean hideLeft, boolean hideRight, View leftview, View rightview) {
         getTitle_title().setText(mtitle);
-        getTitle_left().setVisibility(isleft ? View.INVISIBLE : View.VISIBLE);
-        getTitle_right().setVisibility(isright ? View.INVISIBLE : View.VISIBLE);
+        getTitle_left().setVisibility(hideLeft ? View.INVISIBLE : View.VISIBLE);
+        getTitle_right().setVisibility(hideRight ? View.INVISIBLE : View.VISIBLE);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         if (leftview != null) {
@@ -174,8 +174,8 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     }
 
 
-    private void showToast(String errorCode) {
-        Toast.makeText(BaseActivity.this, errorCode, Toast.LENGTH_SHORT).show();
+    private void showToast(String msg) {
+        Toast.makeText(BaseActivity.this, msg, Toast.LENGTH_SHORT).show();
     }
 
     public void toIntent(Class<?> cls, Boolean isclose) {

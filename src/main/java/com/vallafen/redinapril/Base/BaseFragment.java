@@ -137,8 +137,8 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     }
 
 
-    private void showToast(String errorCode) {
-        Toast.makeText(getActivity(), errorCode, Toast.LENGTH_SHORT).show();
+    private void showToast(String msg) {
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     public void toIntent(Class<?> cls, Boolean isclose) {

@@ -32,7 +32,7 @@ public class Port {
     public static final String getWorkerForm=BaseUrl+"app/toll/workerForm";
     public static final String getGroup=BaseUrl+"app/chat/getGroup";
     public static final String addressBook=BaseUrl+"app/chat/addressBook";
-    public static final String MessageDetail=BaseUrl+"app/notice/detail";
+    public static final String noticeDetail=BaseUrl+"app/notice/detail";
 
     public static final String confirmReceipt=BaseUrl+"app/toll/workerForm/confirmReceipt";
     public static final String workerFormDetails=BaseUrl+"app/toll/workerForm/workerFormDetails";

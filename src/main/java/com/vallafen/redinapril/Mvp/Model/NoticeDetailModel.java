@@ -14,7 +14,7 @@ public class NoticeDetailModel {
      * Posts params to the notice detail path and hands the reply text to onSuccess.
      */
     public void getDetail(Context context, Map<String,String>params, final HttpCallback callback) {
-        OkHttpUtils.getInstance().post(context, Port.MessageDetail, params, new OkHttpUtils.XCallBack() {
+        OkHttpUtils.getInstance().post(context, Port.noticeDetail, params, new OkHttpUtils.XCallBack() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);
