@@ -21,6 +21,7 @@ import com.vallafen.redinapril.Activity.CollectMoneyActivity;
 import com.vallafen.redinapril.Activity.MainActivity;
 import com.vallafen.redinapril.Activity.StandardRateActivity;
 import com.vallafen.redinapril.Activity.StandardRateDetailActivity;
+import com.vallafen.redinapril.Tools.Action;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -165,12 +166,12 @@ public class FeeTest extends AppTest {
         StandardRateActivity a = forms();
         FragmentManager fm = a.getSupportFragmentManager();
         Fragment tab0 = tab(a, 0);
+        Intent refresh = new Intent(Action.refreshStandarList);
         // as a pager lets go of a page's view and builds it again
         fm.beginTransaction().detach(tab0).commitNow();
-        a.sendBroadcast(new Intent("com.vallafen.redinapril.refreshStandarList"));
+        a.sendBroadcast(refresh);
         frame();
         fm.beginTransaction().attach(tab0).commitNow();
-        Intent refresh = new Intent("com.vallafen.redinapril.refreshStandarList");
         assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(refresh).size()); // one a tab
         server.state.forms.remove(form("SF2001"));
         a.sendBroadcast(refresh);

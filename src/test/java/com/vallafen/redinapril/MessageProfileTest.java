@@ -203,7 +203,7 @@ public class MessageProfileTest extends AppTest {
         mc.pause();
         assertEquals(Arrays.asList("Zhang Wei", "13800000001"), Arrays.asList(text(profile, R.id.name), text(profile, R.id.phone)));
         // Avatar: the gallery returns a small PNG, which Luban hands back as it is; it is shown, then uploaded.
-        File png = new File(profile.getCacheDir(), "pink.png");
+        File png = new File(profile.getCacheDir(), "magenta.png");
         Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.MAGENTA);
         try (FileOutputStream out = new FileOutputStream(png)) {
